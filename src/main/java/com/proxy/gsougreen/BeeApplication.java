@@ -1,0 +1,61 @@
+package com.proxy.gsougreen;
+
+import android.app.Application;
+
+import cn.bingoogolapple.swipebacklayout.b;
+
+import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.w;
+import com.proxy.gsougreen.config.AppPrefs;
+import com.proxy.gsougreen.config.GlobalState;
+import com.proxy.gsougreen.config.UserCache;
+import com.proxy.turtle.ProxyManager;
+import com.tencent.mmkv.MMKV;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the Application object once onCreate has run; initServices reads it, so before then it is
+ * null.
+ */
+public class BeeApplication extends Application {
+    private static BeeApplication instance;
+
+    /**
+     * Must run only after onCreate has set instance, because every call here passes it on.
+     * onCreate calls it only when AppPrefs reports agreement.
+     */
+    public static void initServices() {
+        if (w.e()) {
+            ProxyManager.getInstance().init(instance);
+            ProxyManager.getInstance().setDeviceType("android");
+            ProxyManager.getInstance().setLogEnable(Boolean.FALSE);
+            ProxyManager.getInstance().setDeviceSn(i.a());
+            ProxyManager.getInstance().setVersion(String.valueOf(22));
+            ProxyManager.getInstance().setOem("leiting");
+        }
+        AppPrefs.getInstance().saveDeviceId();
+        g0.b(instance);
+        b.f(instance, new ArrayList<>());
+
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Assigned before the initServices call further down, which depends on it.
+        instance = this;
+        //kv
+        MMKV.initialize(this);
+        // MMKV.initialize has to come first: the three initKv calls below run after it and cannot
+        // open storage before it.
+        AppPrefs.getInstance().initKv();
+        UserCache.getInstance().initKv();
+        GlobalState.getInstance().initKv();
+        // services start only once the user has agreed
+        if (AppPrefs.getInstance().isAgreed()) {
+            initServices();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.proxy.gsougreen.base.activity;
+
+import android.app.Activity;
+
+import cn.bingoogolapple.swipebacklayout.b;
+
+/**
+ * 自定义滑动帮助类
+ */
+
+public class SwipeBackHelper extends b {
+
+    /**
+     * Kept so the push and pop transitions can be applied to the owning activity.
+     */
+    private Activity activity = null;
+
+    public SwipeBackHelper(Activity activity, b_2 listener) {
+        super(activity, listener);
+        this.activity = activity;
+    }
+
+
+    /**
+     * Sets the enter and exit animations for the next transition; it only takes effect right after
+     * startActivity or finish.
+     */
+    public static void applyPushAnimation(Activity activity) {
+        activity.overridePendingTransition(2130771980, 2130771981);
+    }
+
+    public static void applyPopAnimation(Activity activity) {
+        activity.overridePendingTransition(2130771984, 2130771985);
+    }
+
+    @Override
+    public void d() {
+        applyPushAnimation(activity);
+    }
+
+    @Override
+    public void e() {
+        applyPopAnimation(activity);
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.proxy.gsougreen.base.mvp;
+
+/**
+ * 基础Model
+ */
+public interface Model{}

@@ -1,0 +1,46 @@
+package com.proxy.gsougreen.config;
+
+import com.proxy.gsougreen.bean.LineBean;
+import com.proxy.gsougreen.network.RxApiTransformers;
+import com.proxy.gsougreen.net.observer.BaseObserver;
+import com.proxy.gsougreen.net.api.ServerApi;
+
+/**
+ * Caches the latest line list. getLine returns null until the first fetch delivers.
+ */
+public class LineMgr {
+    private static LineMgr instance;
+
+    public static LineMgr getInstance() {
+        if (instance == null) instance = new LineMgr();
+        return instance;
+    }
+
+    private LineBean lineBean;
+
+    public void fetchLines() {
+        ServerApi.create().getLine()
+                .subscribeOn(e.a.f0.a.b())
+                .observeOn(e.a.x.b.a.a())
+                .compose(RxApiTransformers.apiTransformer())
+                .subscribe(new BaseObserver<LineBean>() {
+                    @Override
+                    public void handleData(LineBean lineBean) {
+                        // Only handleData writes the field, so a fetch that never delivers keeps
+                        // the previous value.
+                        LineMgr.this.lineBean = lineBean;
+                    }
+
+                    @Override
+                    public void setDisposable(e.a.y.b disposable) {
+
+                    }
+                });
+    }
+
+    public LineBean getLine() {
+        return lineBean;
+    }
+
+
+}

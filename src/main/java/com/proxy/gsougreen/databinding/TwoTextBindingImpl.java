@@ -1,0 +1,69 @@
+package com.proxy.gsougreen.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+public class TwoTextBindingImpl extends TwoTextBinding {
+
+    private static final ViewDataBinding.f_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private final ConstraintLayout mboundView0;
+    /**
+     * Every bit is set at start, so r() reports pending work until j() first runs.
+     */
+    private long dirtyFlags = -1L;
+
+    public TwoTextBindingImpl(e_2 bindingComponent, View root) {
+        // The 3 covers slots 0–2: the root and the two text views.
+        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private TwoTextBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2]);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        C(root);
+        s();
+    }
+
+    @Override
+    protected void j() {
+        // Nothing is bound to the views, so a pass only resets the flags.
+        synchronized(this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean r() {
+        synchronized(this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void s() {
+        synchronized(this) {
+            this.dirtyFlags = 1L;
+        }
+        A();
+    }
+
+    @Override
+    protected boolean w(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields (local field count 0), so every change is rejected.
+        return false;
+    }
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131231422, 1);
+        sViewsWithIds.put(2131231423, 2);
+    }
+}

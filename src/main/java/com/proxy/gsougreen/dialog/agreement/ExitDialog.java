@@ -1,0 +1,38 @@
+package com.proxy.gsougreen.dialog.agreement;
+
+import android.os.Bundle;
+
+import com.blankj.utilcode.util.d_2;
+import com.proxy.gsougreen.base.BasesDialogFragemnt;
+import com.proxy.gsougreen.databinding.TitleBinding;
+
+public class ExitDialog extends BasesDialogFragemnt<TitleBinding> {
+    @Override
+    public boolean isCancelable() {
+        return false;
+    }
+
+    public static ExitDialog newInstance() {
+        Bundle arguments = new Bundle();
+
+        ExitDialog dialog = new ExitDialog();
+        dialog.setArguments(arguments);
+
+        return dialog;
+    }
+
+    @Override
+    protected void initView() {
+        binding.confirmButton.setOnClickListener(view -> d_2.a());
+    }
+
+    @Override
+    public boolean isBottom() {
+        return false;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427424;
+    }
+}

@@ -1,0 +1,213 @@
+package com.proxy.gsougreen.dialog.update;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.j0;
+import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.v;
+import com.proxy.gsougreen.R;
+import com.proxy.gsougreen.base.BaseDialogFragemnt;
+import com.proxy.gsougreen.bean.CheckAppBean;
+import com.proxy.gsougreen.common.CommConfig;
+import com.proxy.gsougreen.common.LiveDataBus;
+import com.proxy.gsougreen.databinding.CheckAppBinding;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class UpdateDialog extends BaseDialogFragemnt<CheckAppBinding> {
+
+    private CheckAppBean updateInfo;
+
+    private String[] permissions = new String[]{
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+    };
+
+    private String apkName;
+
+    @Override
+    public boolean isCancelable() {
+        return false;
+    }
+    public static Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private void downloadApk(String url, String saveDir, String saveName) {
+        int[] preProgress = {0};
+        final OkHttpClient client = new OkHttpClient().newBuilder()
+                .connectTimeout(500, TimeUnit.MILLISECONDS)
+                .readTimeout(500, TimeUnit.MILLISECONDS)
+                .build();
+        final Request request = new Request.Builder()
+                .url(url)
+                .addHeader("Connection", "close")
+                .build();
+        Call call = client.newCall(request);
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
+                e.printStackTrace();
+                s.s("download failed");
+            }
+
+            @Override
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                InputStream inputStream = null;
+                byte[] buf = new byte[2048];
+                int len;
+                FileOutputStream fos = null;
+                l.b(saveDir);
+                try {
+                    inputStream = response.body().byteStream();
+                    final long total = response.body().contentLength();
+                    File file = new File(saveDir, saveName);
+                    fos = new FileOutputStream(file);
+                    long sum = 0;
+                    while ((len = inputStream.read(buf)) != -1) {
+                        fos.write(buf, 0, len);
+                        sum += len;
+                        int progress = (int) (sum * 1.0f / total * 100);
+                        //下载中
+                        if (progress != preProgress[0]) {
+                            //减少子线程往主线程发送数据使得主线程卡顿的可能性
+                            mainHandler.post(() -> {
+                                //主线程更新UI
+                                binding.timeText.setText(getActivity().getResources().getString(2131689627, progress + "%"));
+                                binding.progressBar.setProgress(progress);
+                            });
+                        }
+                        preProgress[0] = progress;
+                    }
+                    fos.flush();
+                    j0.c(() -> {
+                        //子线程执行一些耗时操作后完成后在主线程更新UI
+                        installApk(getActivity(), saveDir, saveName);
+                    });
+                    s.k("download success");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    s.k("download failed : " + e.getMessage());
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    private void installApk(Context context, String filePath, String saveName) {
+        File file = new File(filePath, saveName);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            Uri contentUri = FileProvider.getUriForFile(context, "com.proxy.gsougreen.fileprovider", file);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
+        } else {
+            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        }
+        context.startActivity(intent);
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    private final View.OnClickListener clickListener = view ->
+    {
+        handleClick(view);
+    };
+
+    private void handleClick(View view) {
+        switch (view.getId()) {
+            case R.id.content_text:
+                binding.contentLayout.setVisibility(View.VISIBLE);
+                binding.versionLayout.setVisibility(View.GONE);
+                checkPermissionAndDownload();
+                break;
+
+            case R.id.title_text:
+                LiveDataBus.get().with("no_update_app").postValue("update");
+                dismissAllowingStateLoss();
+                break;
+        }
+    }
+
+    public static UpdateDialog newInstance(CheckAppBean checkAppBean) {
+
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("bean", checkAppBean);
+
+        UpdateDialog dialog = new UpdateDialog();
+        dialog.setArguments(bundle);
+
+        return dialog;
+    }
+
+    private void checkPermissionAndDownload() {
+
+        //检查所需权限和申请
+        v permissionRequest = v.x(permissions);
+        permissionRequest.n(new v.b() {
+            @Override
+            public void a(List<String> permissionsGranted) {
+                downloadApk(updateInfo.getUrl(), CommConfig.DEFAULT_SAVE_FILE_PATH, apkName);
+            }
+
+            @Override
+            public void b(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
+                ToastUtils.r("拒绝了权限申请");
+            }
+        });
+        permissionRequest.z();
+    }
+
+    @Override
+    protected void initView() {
+        updateInfo = (CheckAppBean) getArguments().getSerializable("bean");
+        if (updateInfo.getForce().equals("false")) {
+            binding.titleText.setVisibility(View.VISIBLE);
+            binding.divider.setVisibility(View.VISIBLE);
+        }
+        binding.setBean(updateInfo);
+        binding.titleText.setOnClickListener(clickListener);
+        binding.contentText.setOnClickListener(clickListener);
+        apkName = getActivity().getResources().getString(2131689500) + ".apk";
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427417;
+    }
+}

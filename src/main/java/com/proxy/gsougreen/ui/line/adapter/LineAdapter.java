@@ -1,0 +1,46 @@
+package com.proxy.gsougreen.ui.line.adapter;
+
+import android.graphics.drawable.Drawable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.proxy.gsougreen.bean.ServerLineBean;
+import com.proxy.gsougreen.config.GlobalState;
+import com.proxy.gsougreen.databinding.ServerLineItemBinding;
+
+import java.util.List;
+
+public class LineAdapter extends BaseQuickAdapter<ServerLineBean, BaseDataBindingHolder<ServerLineItemBinding>> {
+
+    public LineAdapter(List<ServerLineBean> serverLineBeans) {
+        super(2131427436, serverLineBeans);
+    }
+
+    @Override
+    protected void convert(BaseDataBindingHolder<ServerLineItemBinding> holder, ServerLineBean data) {
+        ServerLineItemBinding binding = holder.getDataBinding();
+        if (binding != null) {
+            binding.setLine(data);
+            binding.m();
+            binding.nameView.setSelected(data.getSn().equals(GlobalState.sharedTag));
+            binding.statusView.setText(String.valueOf(data.getDelayTime()));
+            //不在以下区间的延迟也使用该图标
+            int speed = 2131492887;
+            if (data.getDelayTime() >= 0 && data.getDelayTime() <= 200) {
+                speed = 2131492887;
+            } else if (data.getDelayTime() > 200 && data.getDelayTime() <= 300) {
+                speed = 2131492889;
+            } else if (data.getDelayTime() > 300 && data.getDelayTime() <= 350) {
+                speed = 2131492888;
+            } else if (data.getDelayTime() > 350 && data.getDelayTime() <= 400) {
+                speed = 2131492886;
+            }
+            if (data.getDelayTime() == -1) {
+                speed = 2131492943;
+            }
+            Drawable drawable = getContext().getResources().getDrawable(speed);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());//必须设置图片大小，否则不显示
+            binding.statusView.setCompoundDrawables(drawable, null, null, null);
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.proxy.gsougreen.ui.mine.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.u;
+import com.proxy.gsougreen.R;
+import com.proxy.gsougreen.base.BaseActivity;
+import com.proxy.gsougreen.bean.WebBean;
+import com.proxy.gsougreen.config.AppPrefs;
+import com.proxy.gsougreen.databinding.InitBinding;
+import com.proxy.gsougreen.ui.web.activity.RefundWebActivity;
+import com.proxy.gsougreen.ui.web.activity.UrlWebActivity;
+
+/**
+ * Links on this screen come from the init bean stored in AppPrefs.
+ */
+public class AboutActivity extends BaseActivity<InitBinding> {
+
+    @SuppressLint("NonConstantResourceId")
+    private final View.OnClickListener clickListener = this::handleClick;
+
+    private void handleClick(View v) {
+        switch (v.getId()) {
+            case R.id.back_button: {
+                finish();
+                break;
+            }
+            case R.id.refund_button: {
+                RefundWebActivity.start(mActivity, new WebBean("售后服务", AppPrefs.getInstance().getInitBean().getRefundUrl()));
+                break;
+            }
+            case R.id.qq_button: {
+                // The chat opens only when d_2.j passes for the QQ package and u.d passes for the
+                // service number. Without QQ installed, only a toast is shown.
+                if (d_2.j("com.tencent.mobileqq")){
+                    if (u.d(AppPrefs.getInstance().getInitBean().getServiceQq())){
+                        // The number is concatenated into the mqqwpa link without encoding.
+                        String url = "mqqwpa://im/chat?chat_type=crm&uin="+AppPrefs.getInstance().getInitBean().getServiceQq()+"&version=1&src_type=web&web_src=http:://wpa.b.qq.com";
+
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    }
+                } else {
+                    ToastUtils.r("请安装QQ客户端");
+                }
+                break;
+            }
+            case R.id.agreement_button: {
+                UrlWebActivity.start(mActivity, new WebBean(getResources().getString(R.string.service_agreement), AppPrefs.getInstance().getInitBean().getAgreementUrl()));
+                break;
+            }
+            case R.id.privacy_button: {
+                UrlWebActivity.start(mActivity, new WebBean(getResources().getString(R.string.about_private), AppPrefs.getInstance().getInitBean().getPrivacyUrl()));
+                break;
+            }
+
+        }
+    }
+
+    @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.activity_about;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        e_2.a(binding.toolbar);
+
+        binding.backButton.setOnClickListener(clickListener);
+        binding.qqButton.setOnClickListener(clickListener);
+        binding.agreementButton.setOnClickListener(clickListener);
+        binding.privacyButton.setOnClickListener(clickListener);
+
+        // The version shown is a fixed literal.
+        binding.versionText.setText("1.2.2");
+
+        binding.setInitBean(AppPrefs.getInstance().getInitBean());
+
+        // Unless u.d passes for the refund URL, the refund button keeps its layout visibility and
+        // gets no listener, so the refund case is reachable only then.
+        if (u.d(AppPrefs.getInstance().getInitBean().getRefundUrl())) {
+            binding.refundButton.setVisibility(View.VISIBLE);
+            binding.refundButton.setOnClickListener(clickListener);
+        }
+    }
+}

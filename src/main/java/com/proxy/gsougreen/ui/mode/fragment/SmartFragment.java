@@ -1,0 +1,147 @@
+package com.proxy.gsougreen.ui.mode.fragment;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.u;
+import com.proxy.gsougreen.R;
+import com.proxy.gsougreen.base.BaseFragment;
+import com.proxy.gsougreen.bean.AppBean;
+import com.proxy.gsougreen.bean.AppSectionBean;
+import com.proxy.gsougreen.config.AppPrefs;
+import com.proxy.gsougreen.databinding.RecyclerTextBinding;
+import com.proxy.gsougreen.ui.mode.adapter.SmartAdapter;
+
+import e.a.l;
+import e.a.s;
+import e.a.x.b.a;
+import e.a.y.b;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the apps named in the allowed-packages preference and stays in sync through upApp.
+ */
+public class SmartFragment  extends BaseFragment<RecyclerTextBinding> {
+
+    private List<AppSectionBean> mAppList = new ArrayList<>();
+    private SmartAdapter mSmartAdapter;
+
+    /**
+     * 加载已安装的app信息
+     */
+    private void loadData() {
+        // The preference holds comma-separated package names, read off the main thread. Names for
+        // which d_2.b returns null are skipped, so the list can be shorter than the preference.
+        l.<List<AppSectionBean>>create(emitter -> {
+            if (u.a(AppPrefs.getInstance().getAllowedPackages())) {
+                // An empty preference completes without onNext, leaving the adapter's list
+                // unchanged.
+                emitter.onComplete();
+            } else {
+                String[] listSplit = AppPrefs.getInstance().getAllowedPackages().split(",");
+                List<AppSectionBean> list = new ArrayList<>();
+                for (String sp : listSplit) {
+                    d_2.a appInfo = d_2.b(sp);
+                    if (appInfo != null) {
+                        AppBean appBean = new AppBean(appInfo.a(), appInfo.b(), appInfo.c());
+                        list.add(new AppSectionBean(appBean));
+                    }
+                }
+                // No onComplete follows this branch, so onNext must close the progress dialog
+                // itself.
+                emitter.onNext(list);
+            }
+        })
+                .subscribeOn(e.a.f0.a.b())
+                .observeOn(a.a())
+                .subscribe(new s<List<AppSectionBean>>() {
+
+                    @Override
+                    public void onComplete() {
+                        stopProgressDialog();
+                        com.blankj.utilcode.util.s.k("");
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        stopProgressDialog();
+                    }
+
+                    @Override
+                    public void onSubscribe(b d) {
+                        // The dialog opens on subscribe; onNext, onComplete and onError each close
+                        // it.
+                        startProgressDialog(true);
+                    }
+
+                    @Override
+                    public void onNext(List<AppSectionBean> value) {
+                        mSmartAdapter.setList(value);
+                        stopProgressDialog();
+                    }
+                });
+    }
+
+    public static SmartFragment newInstance() {
+        Bundle args = new Bundle();
+        SmartFragment fragment = new SmartFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.recycler_text;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        // mAppList becomes the adapter's backing list before any data arrives.
+        mSmartAdapter = new SmartAdapter(mAppList);
+
+        binding.list.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.list.setAdapter(mSmartAdapter);
+
+        // Runs only after the adapter is set, since onNext writes into it.
+        loadData();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Paired with the f_2.q call in onStart.
+        f_2.t(this);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        f_2.q(this);
+    }
+
+    /**
+     * A checked app is appended with no duplicate check, so the same package can appear twice. An
+     * unchecked one removes only the first row with the same package name.
+     */
+    public void upApp(AppSectionBean data) {
+        com.blankj.utilcode.util.s.k("接收");
+        if (data.getApp().isCheck()) {
+            mSmartAdapter.addData(data);
+        } else {
+            for (AppSectionBean item : mSmartAdapter.getData()) {
+                if(item.getApp().getPackageName().equals(data.getApp().getPackageName())){
+                    // The loop breaks right after remove, so iteration never continues over the
+                    // changed list.
+                    mSmartAdapter.remove(item);
+                    mSmartAdapter.notifyDataSetChanged();
+                    break;
+                }
+            }
+        }
+    }
+}

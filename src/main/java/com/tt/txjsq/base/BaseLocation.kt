@@ -1,0 +1,63 @@
+package com.tt.txjsq.base
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.content.Context
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.h0_2
+import com.blankj.utilcode.util.w_2
+import com.tencent.mmkv.MMKV
+import com.tencent.mmkv.MMKVLogLevel
+
+import state.AppState
+
+class BaseLocation: Application() {
+    companion object {
+        /**
+         * Holds the application context set in onCreate; reading it before then throws.
+         */
+        @SuppressLint("StaticFieldLeak")
+        lateinit var context:Context
+
+        fun init() {
+
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        context = applicationContext
+        // 注册应用程序生命周期事件监听器
+        ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationLifecycleObserver())
+        // MMKV is set up before AppState.init() and the agreement check below run.
+        MMKV.initialize(this)
+        MMKV.setLogLevel(MMKVLogLevel.LevelNone)
+        AppState.init()
+        h0_2.b(this)
+        // Background init starts only after agreement and when w_2.e() is true; onCreate does not
+        // wait for it.
+        if (AppState.isAgreed()) {
+            if (w_2.e()){
+                Thread{
+                    init()
+                }.start()
+            }
+        }
+        LogUtils.o().x(false)
+    }
+
+    private inner class ApplicationLifecycleObserver : DefaultLifecycleObserver {
+        override fun onStart(owner: LifecycleOwner) {
+            super.onStart(owner)
+        }
+
+        override fun onStop(owner: LifecycleOwner) {
+            super.onStop(owner)
+        }
+    }
+}

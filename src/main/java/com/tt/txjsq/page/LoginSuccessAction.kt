@@ -1,0 +1,18 @@
+package com.tt.txjsq.page
+
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.s_2
+import com.tt.txjsq.entity.SessionEntity
+import state.AppState
+
+internal object LoginSuccessAction : (SessionEntity?) -> Unit {
+    /**
+     * entity!! throws on null data; the session is saved before MainPageActivity starts.
+     */
+    override fun invoke(entity: SessionEntity?) {
+        s_2.j("登录成功")
+        AppState.saveSession(entity!!.session)
+        ActivityUtils.h(MainPageActivity::class.java)
+        ActivityUtils.a()
+    }
+}
