@@ -1,9 +1,9 @@
 package com.proxy.gsougreen.config;
 
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.proxy.gsougreen.bean.InitBean;
 import com.tencent.mmkv.MMKV;
 
@@ -74,7 +74,7 @@ public class AppPrefs {
     public int getAwardDay() {
         // The key starts with a space. Reads and writes must use this exact spelling or they hit
         // different entries.
-        return u.b(Integer.valueOf(kv.decodeInt(" award_day"))) ? 0 : kv.decodeInt(" award_day");
+        return ObjectUtils.isEmpty(Integer.valueOf(kv.decodeInt(" award_day"))) ? 0 : kv.decodeInt(" award_day");
     }
 
     public String getDeviceId() {
@@ -91,7 +91,7 @@ public class AppPrefs {
     }
 
     public InitBean getInitBean() {
-        return m.c(kv.decodeString("init"), InitBean.class);
+        return GsonUtils.fromJson(kv.decodeString("init"), InitBean.class);
     }
 
     public String getPassword() {
@@ -99,11 +99,11 @@ public class AppPrefs {
     }
 
     public String getRd() {
-        return u.a(kv.decodeString("rd")) ? "" : kv.decodeString("rd");
+        return ObjectUtils.isEmpty(kv.decodeString("rd")) ? "" : kv.decodeString("rd");
     }
 
     public String getSession() {
-        return u.a(kv.decodeString("session")) ? "" : kv.decodeString("session");
+        return ObjectUtils.isEmpty(kv.decodeString("session")) ? "" : kv.decodeString("session");
     }
 
     public String getUmengToken() {
@@ -118,7 +118,7 @@ public class AppPrefs {
     }
 
     public boolean isLoggedIn() {
-        return u.d(getSession());
+        return ObjectUtils.isNotEmpty(getSession());
     }
 
     /**
@@ -148,7 +148,7 @@ public class AppPrefs {
     public void saveDeviceId() {
         // Stores an empty string when not agreed, so a call before agreement overwrites any
         // earlier id.
-        kv.encode("device_id", isAgreed() ? j.b(i.a()).toLowerCase() : "");
+        kv.encode("device_id", isAgreed() ? EncryptUtils.encryptMD5ToString(DeviceUtils.getUniqueDeviceId()).toLowerCase() : "");
     }
 
 
@@ -161,7 +161,7 @@ public class AppPrefs {
     }
 
     public void setInitBean(InitBean initBean) {
-        kv.encode("init", m.g(initBean));
+        kv.encode("init", GsonUtils.toJson(initBean));
     }
 
     public void setPassword(String password) {

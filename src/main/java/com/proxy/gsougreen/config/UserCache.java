@@ -1,6 +1,6 @@
 package com.proxy.gsougreen.config;
 
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.GsonUtils;
 import com.proxy.gsougreen.bean.UserBean;
 import com.tencent.mmkv.MMKV;
 
@@ -29,7 +29,7 @@ public class UserCache {
     }
 
     public UserBean getUser() {
-        return m.c(kv.decodeString("user"), UserBean.class);
+        return GsonUtils.fromJson(kv.decodeString("user"), UserBean.class);
     }
 
     /**
@@ -43,7 +43,7 @@ public class UserCache {
      * Written under "user", the same key getUser reads back.
      */
     public void setUser(UserBean userBean) {
-        kv.encode("user", m.g(userBean));
+        kv.encode("user", GsonUtils.toJson(userBean));
     }
 
     public void setUserId(String id) {

@@ -6,14 +6,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.proxy.gsougreen.bean.AppBean;
 import com.shehuan.niv.NiceImageView;
 
 public class AppItemBindingImpl extends AppItemBinding {
 
-    private static final ViewDataBinding.f_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mboundView0;
     /**
@@ -23,11 +24,11 @@ public class AppItemBindingImpl extends AppItemBinding {
     private final TextView mboundView1;
     private long dirtyFlags = -1L;
 
-    public AppItemBindingImpl(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public AppItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private AppItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private AppItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Count 1 matches localFieldId 0, the bean. Slot 2 is the icon keyed in sViewsWithIds, and
         // slot 1 is the text view below.
         super(bindingComponent, root, 1, (NiceImageView) bindings[2]);
@@ -35,12 +36,12 @@ public class AppItemBindingImpl extends AppItemBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         // Snapshot and reset under the lock. A bean change after this sets value 1 again for the
         // next pass.
@@ -51,7 +52,7 @@ public class AppItemBindingImpl extends AppItemBinding {
 
         AppBean mBean = this.mBean;
         String text = null;
-        // Mask 3 joins value 1 (bean set or changed) and value 2 (full rebind from s()). With a
+        // Mask 3 joins value 1 (bean set or changed) and value 2 (full rebind from invalidateAll()). With a
         // null bean, the text is written as null.
         long dirtyFlags_ = dirtyFlags & 3L;
         if (dirtyFlags_ != 0L && mBean != null) {
@@ -59,30 +60,30 @@ public class AppItemBindingImpl extends AppItemBinding {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            androidx.databinding.j.a.b(this.mboundView1, text);
+            TextViewBindingAdapter.setText(this.mboundView1, text);
         }
 
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Assigned, not OR-ed, because value 2 alone already passes the mask 3 checked in j().
+            // Assigned, not OR-ed, because value 2 alone already passes the mask 3 checked in executeBindings().
             this.dirtyFlags = 2L;
         }
 
-        this.A();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean w(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeBean((AppBean)object, fieldId);
@@ -105,14 +106,14 @@ public class AppItemBindingImpl extends AppItemBinding {
 
     @Override
     public void setAppBean(AppBean bean) {
-        this.E(0, bean);
+        this.updateRegistration(0, bean);
         this.mBean = bean;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
 
         this.notifyPropertyChanged(2);
-        super.A();
+        super.requestRebind();
     }
 
     static {

@@ -9,35 +9,35 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class FeedbackBindingImpl extends FeedbackBinding {
 
-    private static final ViewDataBinding.f_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mboundView0;
     /**
-     * Every bit is set at start, so r() reports pending work until the first j() call.
+     * Every bit is set at start, so hasPendingBindings() reports pending work until the first executeBindings() call.
      */
     private long dirtyFlags = -1L;
 
-    public FeedbackBindingImpl(e_2 bindingComponent, View root) {
+    public FeedbackBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 11 covers slots 0–10, all of which are read in the private constructor.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private FeedbackBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
-        // Local field count is 0 because this layout observes no bean, and w() rejects every
+    private FeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field count is 0 because this layout observes no bean, and onFieldChange() rejects every
         // change.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[3], (EditText) bindings[8], (EditText) bindings[5], (ImageView) bindings[9], (ImageView) bindings[6], (ImageView) bindings[2], (RelativeLayout) bindings[1], (TextView) bindings[10]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // No expressions are bound, so a pass only clears the flags.
         synchronized(this) {
             this.dirtyFlags = 0L;
@@ -45,24 +45,24 @@ public class FeedbackBindingImpl extends FeedbackBinding {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Value 1 is the only flag this binding uses. Its only effect is that r() reports
+            // Value 1 is the only flag this binding uses. Its only effect is that hasPendingBindings() reports
             // pending work.
             this.dirtyFlags = 1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    protected boolean w(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

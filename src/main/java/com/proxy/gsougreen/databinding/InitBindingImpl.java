@@ -8,29 +8,30 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.proxy.gsougreen.bean.InitBean;
 import com.shehuan.niv.NiceImageView;
 
 public class InitBindingImpl extends InitBinding {
 
-    private static final ViewDataBinding.f_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mboundView0;
     /**
-     * Starts with every bit set, so r() reports pending work until the first j() pass.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until the first executeBindings() pass.
      */
     private long dirtyFlags = -1L;
 
-    public InitBindingImpl(e_2 bindingComponent, View root) {
+    public InitBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 16 covers bindings slots 0–15, all of which are read in the private constructor.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private InitBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private InitBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order must match the superclass parameters: slot 4 becomes titleLayout and slots
-        // 1–3 are the three text views j() writes. The count 1 matches localFieldId 0 in w().
+        // 1–3 are the three text views executeBindings() writes. The count 1 matches localFieldId 0 in onFieldChange().
         super(bindingComponent, root, 1, (NiceImageView) bindings[6], (ImageView) bindings[5], (RelativeLayout) bindings[11], (RelativeLayout) bindings[10], (RelativeLayout) bindings[9], (RelativeLayout) bindings[12], (RelativeLayout) bindings[7], (RelativeLayout) bindings[4], (TextView) bindings[14], (TextView) bindings[3], (TextView) bindings[15], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[13], (TextView) bindings[8]);
 
         this.mboundView0 = (ConstraintLayout) bindings[0];
@@ -40,13 +41,13 @@ public class InitBindingImpl extends InitBinding {
         this.serviceQqText.setTag(null);
         this.serverQqGroupText.setTag(null);
 
-        C(root);
+        setRootTag(root);
         // Called last, so dirtyFlags becomes 2 and the first pass writes all three texts.
-        s();
+        invalidateAll();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         // Take and reset the flags under the lock. A bean change that arrives later sets value 1
         // again for the next pass.
@@ -69,31 +70,31 @@ public class InitBindingImpl extends InitBinding {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            androidx.databinding.j.a.b(this.companyNameText, companyName);
-            androidx.databinding.j.a.b(this.serviceQqText, serviceQq);
-            androidx.databinding.j.a.b(this.serverQqGroupText, serverQqGroup);
+            TextViewBindingAdapter.setText(this.companyNameText, companyName);
+            TextViewBindingAdapter.setText(this.serviceQqText, serviceQq);
+            TextViewBindingAdapter.setText(this.serverQqGroupText, serverQqGroup);
         }
 
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2L;
         }
 
-        this.A();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean w(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeBean((InitBean)object, fieldId);
@@ -116,14 +117,14 @@ public class InitBindingImpl extends InitBinding {
 
     @Override
     public void setInitBean(InitBean InitBean) {
-        this.E(0, InitBean);
+        this.updateRegistration(0, InitBean);
         this.mInitBean = InitBean;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
 
         this.notifyPropertyChanged(3);
-        super.A();
+        super.requestRebind();
     }
 
     static {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.proxy.gsougreen.bean.InitBean;
@@ -17,31 +17,31 @@ import com.shehuan.niv.NiceImageView;
 
 public class ListInitBindingImpl extends ListInitBinding {
 
-    private static final ViewDataBinding.f_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mboundView0;
     /**
-     * Every bit is set at start. The constructor's closing s() call replaces it with 2.
+     * Every bit is set at start. The constructor's closing invalidateAll() call replaces it with 2.
      */
     private long dirtyFlags = -1L;
 
-    public ListInitBindingImpl(e_2 bindingComponent, View root) {
+    public ListInitBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 10 covers slots 0–9, all of which are read in the private constructor.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private ListInitBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
-        // Count 1 matches localFieldId 0 in w(). Slot 1 is listLayout, slot 7 is recyclerView, and
+    private ListInitBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Count 1 matches localFieldId 0 in onFieldChange(). Slot 1 is listLayout, slot 7 is recyclerView, and
         // slots 8 and 9 are titleText and subtitleText.
         super(bindingComponent, root, 1, (NiceImageView) bindings[3], (ImageView) bindings[2], (LinearLayout) bindings[5], (RelativeLayout) bindings[1], (RecyclerView) bindings[7], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[6], (TextView) bindings[4]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // No expression is bound, so a pass only resets the flags, even after onChangeBean has set
         // value 1.
         synchronized(this) {
@@ -50,23 +50,23 @@ public class ListInitBindingImpl extends ListInitBinding {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2L;
         }
 
-        this.A();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean w(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeBean((InitBean)object, fieldId);

@@ -7,37 +7,38 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.proxy.gsougreen.bean.MineBean;
 
 public class MineItemBindingImpl extends MineItemBinding {
 
-    private static final ViewDataBinding.f_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mboundView0;
     /**
-     * Every bit is set at start. The constructor's closing s() call replaces it with 2.
+     * Every bit is set at start. The constructor's closing invalidateAll() call replaces it with 2.
      */
     private long dirtyFlags = -1L;
 
-    public MineItemBindingImpl(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public MineItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private MineItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
-        // Count 1 matches localFieldId 0, the bean, in w(). Slot 1 is nameText, and slot 2 is the
+    private MineItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Count 1 matches localFieldId 0, the bean, in onFieldChange(). Slot 1 is nameText, and slot 2 is the
         // image keyed in sViewsWithIds.
         super(bindingComponent, root, 1, (ImageView) bindings[2], (TextView) bindings[1]);
         this.nameText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         // Snapshot and reset under the lock. A later bean change sets value 1 again for the next
         // pass.
@@ -56,29 +57,29 @@ public class MineItemBindingImpl extends MineItemBinding {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            androidx.databinding.j.a.b(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
 
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2L;
         }
 
-        this.A();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean w(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeBean((MineBean)object, fieldId);
@@ -103,14 +104,14 @@ public class MineItemBindingImpl extends MineItemBinding {
 
     @Override
     public void setMineBean(MineBean bean) {
-        this.E(0, bean);
+        this.updateRegistration(0, bean);
         this.mBean = bean;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
 
         this.notifyPropertyChanged(6);
-        super.A();
+        super.requestRebind();
     }
 
     static {

@@ -9,35 +9,35 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class SearchBindingImpl extends SearchBinding {
 
-    private static final ViewDataBinding.f_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mboundView0;
     /**
-     * Every bit is set at start, so r() reports pending work until the first j() pass.
+     * Every bit is set at start, so hasPendingBindings() reports pending work until the first executeBindings() pass.
      */
     private long dirtyFlags = -1L;
 
-    public SearchBindingImpl(e_2 bindingComponent, View root) {
+    public SearchBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 8 covers slots 0–7, all of which are read in the private constructor.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private SearchBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private SearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is the RelativeLayout stored as inputLayout, and slot 3 is the ConstraintLayout
         // passed under that name. The count is 0 because no bean is observed.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[3], (EditText) bindings[6], (EditText) bindings[4], (ImageView) bindings[2], (RelativeLayout) bindings[1], (TextView) bindings[7]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             // Nothing is bound, so a pass only resets the flags.
             this.dirtyFlags = 0L;
@@ -45,22 +45,22 @@ public class SearchBindingImpl extends SearchBinding {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    protected boolean w(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

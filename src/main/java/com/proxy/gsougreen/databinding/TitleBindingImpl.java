@@ -6,33 +6,33 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class TitleBindingImpl extends TitleBinding {
 
-    private static final ViewDataBinding.f_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mboundView0;
     /**
-     * Every bit is set at start, so r() reports pending work until j() first runs.
+     * Every bit is set at start, so hasPendingBindings() reports pending work until executeBindings() first runs.
      */
     private long dirtyFlags = -1L;
 
-    public TitleBindingImpl(e_2 bindingComponent, View root) {
+    public TitleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 2 covers the root (slot 0) and titleText (slot 1).
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private TitleBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // There are no bound expressions, so a pass only resets the flags.
         synchronized(this) {
             this.dirtyFlags = 0L;
@@ -40,22 +40,22 @@ public class TitleBindingImpl extends TitleBinding {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    protected boolean w(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field count is 0, so no change is ever accepted.
         return false;
     }

@@ -1,6 +1,6 @@
 package com.proxy.gsougreen.ui;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.EncryptUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -18,7 +18,7 @@ public class SignUtils {
             sb.append(value);
         }
         String signString = sb.toString();
-        return j.e(signString);
+        return EncryptUtils.encryptSHA256ToString(signString);
     }
 
 }
