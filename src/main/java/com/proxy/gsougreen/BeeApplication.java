@@ -4,9 +4,9 @@ import android.app.Application;
 
 import cn.bingoogolapple.swipebacklayout.b;
 
-import com.blankj.utilcode.util.g0;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.ProcessUtils;
+import com.blankj.utilcode.util.Utils;
 import com.proxy.gsougreen.config.AppPrefs;
 import com.proxy.gsougreen.config.GlobalState;
 import com.proxy.gsougreen.config.UserCache;
@@ -27,16 +27,16 @@ public class BeeApplication extends Application {
      * onCreate calls it only when AppPrefs reports agreement.
      */
     public static void initServices() {
-        if (w.e()) {
+        if (ProcessUtils.isMainProcess()) {
             ProxyManager.getInstance().init(instance);
             ProxyManager.getInstance().setDeviceType("android");
             ProxyManager.getInstance().setLogEnable(Boolean.FALSE);
-            ProxyManager.getInstance().setDeviceSn(i.a());
+            ProxyManager.getInstance().setDeviceSn(DeviceUtils.getUniqueDeviceId());
             ProxyManager.getInstance().setVersion(String.valueOf(22));
             ProxyManager.getInstance().setOem("leiting");
         }
         AppPrefs.getInstance().saveDeviceId();
-        g0.b(instance);
+        Utils.init(instance);
         b.f(instance, new ArrayList<>());
 
     }

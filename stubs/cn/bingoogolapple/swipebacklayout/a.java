@@ -1,0 +1,18 @@
+// Stand-in for bga-swipebacklayout's activity utility (not served here): called right before a
+// swiped-back activity finishes; hides the soft keyboard of the focused view.
+package cn.bingoogolapple.swipebacklayout;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+public class a {
+    public static void a(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (focus != null && imm != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+// Stand-in for XPopup's popup base view (not served here), with the names its callers use
+// (com/tt/txjsq dialogs): on the first show() it inflates getImplLayoutId() as popupImplView and
+// calls A() (the popup's creation hook); the view is shown in a plain Dialog, o() dismisses it.
+package com.lxj.xpopup.core;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+public abstract class BasePopupView extends FrameLayout {
+    private View popupImplView;
+    private Dialog dialog;
+
+    public BasePopupView(Context context) {
+        super(context);
+    }
+
+    protected abstract int getImplLayoutId();
+
+    /** Where the popup sits on the screen. */
+    protected abstract int getPopupGravity();
+
+    /** Height limit in pixels; 0 means none. */
+    protected int getMaxHeight() {
+        return 0;
+    }
+
+    /** Creation hook: runs once, after popupImplView is inflated. */
+    protected void A() {
+    }
+
+    public View getPopupImplView() {
+        return popupImplView;
+    }
+
+    public BasePopupView show() {
+        if (dialog == null) {
+            popupImplView = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
+            ((LayoutParams) popupImplView.getLayoutParams()).gravity = getPopupGravity();
+            addView(popupImplView);
+            A();
+            dialog = new Dialog(getContext());
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(this);
+            Window window = dialog.getWindow();
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setGravity(getPopupGravity());
+        }
+        dialog.show();
+        return this;
+    }
+
+    /** Dismisses the popup. */
+    public void o() {
+        if (dialog != null) dialog.dismiss();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int max = getMaxHeight();
+        if (max > 0) {
+            int size = MeasureSpec.getSize(heightMeasureSpec);
+            int limit = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED ? max : Math.min(size, max);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(limit, MeasureSpec.AT_MOST);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for Matisse's entry class (not served here), under the names RefundWebActivity uses:
+// c(activity).a(types) starts a selection, g(data) reads the picked Uris from the result and
+// f(data) their paths. The picking itself is left to the system picker (ACTION_GET_CONTENT).
+package com.zhihu.matisse;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+public final class a {
+    final Activity activity;
+
+    private a(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static a c(Activity activity) {
+        return new a(activity);
+    }
+
+    public c_2 a(Set<b> types) {
+        return new c_2(this, types);
+    }
+
+    /** The picked Uris: every ClipData item, else the result's data Uri. */
+    public static List<Uri> g(Intent data) {
+        List<Uri> uris = new ArrayList<>();
+        ClipData clip = data.getClipData();
+        if (clip != null) {
+            for (int i = 0; i < clip.getItemCount(); i++) uris.add(clip.getItemAt(i).getUri());
+        } else if (data.getData() != null) {
+            uris.add(data.getData());
+        }
+        return uris;
+    }
+
+    /** The picked items as paths: a file Uri's path, any other Uri as its string. */
+    public static List<String> f(Intent data) {
+        List<String> paths = new ArrayList<>();
+        for (Uri uri : g(data)) paths.add("file".equals(uri.getScheme()) ? uri.getPath() : uri.toString());
+        return paths;
+    }
+}
