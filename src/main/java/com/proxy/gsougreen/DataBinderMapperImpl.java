@@ -37,7 +37,7 @@ import com.proxy.gsougreen.databinding.LottieHeaderBindingImpl;
 import com.proxy.gsougreen.databinding.MainTabBinding;
 import com.proxy.gsougreen.databinding.MessageItemBindingImpl;
 import com.proxy.gsougreen.databinding.MineBindingImpl;
-import com.proxy.gsougreen.databinding.MineItemBinding;
+import com.proxy.gsougreen.databinding.MineItemBindingImpl;
 import com.proxy.gsougreen.databinding.ProfileEditBindingImpl;
 import com.proxy.gsougreen.databinding.RecyclerBindingImpl;
 import com.proxy.gsougreen.databinding.RecyclerTextBindingImpl;
@@ -435,7 +435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMINE: {
           if("layout/item_mine_0".equals(tag)) {
-            return new MineItemBinding(bindingComponent, view);
+            return new MineItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_mine is invalid. Received: " + tag);
         }
