@@ -42,7 +42,7 @@ public class ExpireDialog extends BaseDialogFragemnt<ImagePairBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.image_pair;
+        return R.layout.dialog_exprie;
     }
 
     @Override

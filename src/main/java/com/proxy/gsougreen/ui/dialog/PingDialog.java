@@ -88,7 +88,7 @@ public class PingDialog extends BaseDialogFragemnt<MineBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.mine;
+        return R.layout.dialog_speed;
     }
 
     @Override

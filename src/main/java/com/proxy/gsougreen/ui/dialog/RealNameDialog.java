@@ -49,7 +49,7 @@ public class RealNameDialog extends BasesDialogFragemnt<HeaderBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.header;
+        return R.layout.dialog_wechat_face;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class UpdateDialog extends BasesDialogFragemnt<AvatarBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.avatar;
+        return R.layout.dialog_speed_vip;
     }
 
     @Override

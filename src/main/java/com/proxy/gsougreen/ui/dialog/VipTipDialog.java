@@ -37,7 +37,7 @@ public class VipTipDialog extends BasesDialogFragemnt<TwoTextBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.two_text;
+        return R.layout.dialog_user_time;
     }
 
     @Override

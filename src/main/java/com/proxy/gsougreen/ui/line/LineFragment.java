@@ -47,7 +47,7 @@ public class LineFragment extends BaseFragment<RecyclerBinding> {
 
     @Override
     protected int getLayout() {
-        return R.layout.recycler;
+        return R.layout.fragment_line;
     }
 
     @Override

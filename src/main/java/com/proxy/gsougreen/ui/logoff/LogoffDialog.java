@@ -98,7 +98,7 @@ public class LogoffDialog extends BasesDialogFragemnt<CheckBoxBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.check_box;
+        return R.layout.dialog_destroy_account;
     }
 
     @Override

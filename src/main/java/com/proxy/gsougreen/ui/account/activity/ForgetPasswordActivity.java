@@ -35,7 +35,7 @@ public class ForgetPasswordActivity extends BaseActivity<FormBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.form;
+        return R.layout.activity_forgetpassword;
     }
 
     @Override

@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity<UserInfoBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.user_info;
+        return R.layout.activity_login;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class RegistActivity extends BaseActivity<ProfileBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.profile;
+        return R.layout.activity_regist;
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class MineAdapter extends BaseQuickAdapter<MineBean, BaseDataBindingHolder<MineItemBinding>> {
 
-  private static final int LAYOUT = R.layout.mine_item;
+  private static final int LAYOUT = R.layout.item_mine;
 
   public MineAdapter(List<MineBean> data) {
     super(LAYOUT, data);

@@ -178,6 +178,6 @@ public class BuyFragment extends BaseFragment<BaseWebBinding> {
 
   @Override
   protected int getLayout() {
-    return R.layout.base_web;
+    return R.layout.fragment_buy;
   }
 }

@@ -231,6 +231,6 @@ public class MineFragment extends BaseFragment<HomeBinding> {
 
   @Override
   protected int getLayout() {
-    return R.layout.home;
+    return R.layout.fragment_mine;
   }
 }

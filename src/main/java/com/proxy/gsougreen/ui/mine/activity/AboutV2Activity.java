@@ -43,7 +43,7 @@ public class AboutV2Activity extends BaseActivity<ListInitBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.list_init;
+        return R.layout.activity_about_v2;
     }
 
     private void observeAbout() {

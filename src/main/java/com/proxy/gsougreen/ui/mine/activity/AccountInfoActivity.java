@@ -89,7 +89,7 @@ public class AccountInfoActivity extends BaseActivity<ItemProfileBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.item_profile;
+        return R.layout.activity_account_info;
     }
 
     @Override

@@ -176,6 +176,6 @@ public class BindEmailActivity extends BaseActivity<BaseEditBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.account_bind_mail_act;
+        return R.layout.activity_bind_email;
     }
 }

@@ -107,6 +107,6 @@ public class BuyRecordActivity extends BaseActivity<ImageListBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.buy_record_act;
+        return R.layout.activity_buy_record;
     }
 }

@@ -68,6 +68,6 @@ public class MessageActivity extends BaseActivity<HomeBinding2> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.message_act;
+        return R.layout.activity_message;
     }
 }

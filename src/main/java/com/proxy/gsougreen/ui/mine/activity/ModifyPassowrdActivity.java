@@ -108,6 +108,6 @@ public class ModifyPassowrdActivity extends BaseActivity<FeedbackBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.password_act;
+        return R.layout.activity_modify_password;
     }
 }

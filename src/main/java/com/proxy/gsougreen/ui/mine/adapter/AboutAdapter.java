@@ -17,7 +17,7 @@ import java.util.List;
 public class AboutAdapter extends BaseQuickAdapter<AboutBean.ListBean, BaseDataBindingHolder<AboutItemBinding>> {
 
     public AboutAdapter(List<AboutBean.ListBean> list) {
-        super(R.layout.about_item, list);
+        super(R.layout.item_about, list);
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.List;
 public class BuyRecordAdapter extends BaseQuickAdapter<BuyRecordBean, BaseDataBindingHolder<BuyRecordItemBinding>> {
 
     public BuyRecordAdapter(List<BuyRecordBean> list) {
-        super(R.layout.buy_record_item, list);
+        super(R.layout.item_buy_record, list);
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.List;
 public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseDataBindingHolder<MessageItemBinding>> {
 
     public MessageAdapter(List<MessageBean> list) {
-        super(R.layout.message_item, list);
+        super(R.layout.item_message, list);
     }
 
     @Override

@@ -175,14 +175,14 @@ public class EditAppActivity extends BaseActivity<EditBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.activity_edit;
+        return R.layout.activity_edit_app;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         e_2.a(binding.inputLayout);
         binding.clearButton.setOnClickListener(toolbarClickListener);
-        adapter = new EditAdppAdapter(R.layout.app_item, R.layout.app_header, null);
+        adapter = new EditAdppAdapter(R.layout.item_smart, R.layout.app_header, null);
         binding.list.setLayoutManager(new LinearLayoutManager(mActivity));
         binding.list.setAdapter(adapter);
         adapter.setOnItemChildClickListener((app, view, pos) -> onAppChildClick(app, view, pos));

@@ -69,7 +69,7 @@ public class SpeedModeActivity extends BaseActivity<BaseMainBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.base_main;
+        return R.layout.activity_spee_mode;
     }
 
     @Override

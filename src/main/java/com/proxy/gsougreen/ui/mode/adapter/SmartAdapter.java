@@ -16,7 +16,7 @@ import java.util.List;
 public class SmartAdapter  extends BaseQuickAdapter<AppSectionBean, BaseDataBindingHolder<AppItemBinding>> {
 
     public SmartAdapter(List<AppSectionBean> data) {
-        super(R.layout.app_item, data);
+        super(R.layout.item_smart, data);
     }
 
     @Override

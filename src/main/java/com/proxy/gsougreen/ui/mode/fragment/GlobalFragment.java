@@ -23,7 +23,7 @@ public class GlobalFragment extends BaseFragment<BaseScrollBinding> {
 
     @Override
     protected int getLayout() {
-        return R.layout.base_scroll;
+        return R.layout.fragment_global;
     }
 
     @Override

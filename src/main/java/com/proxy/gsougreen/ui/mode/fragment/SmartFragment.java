@@ -96,7 +96,7 @@ public class SmartFragment  extends BaseFragment<RecyclerTextBinding> {
 
     @Override
     protected int getLayout() {
-        return R.layout.recycler_text;
+        return R.layout.fragment_smart;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class StartActivity extends BaseActivity<BaseSimpleBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.base_simple;
+        return R.layout.activity_start;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class HtmlWebActivity extends BaseActivity<WebViewBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.web_view;
+        return R.layout.activity_web;
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -53,7 +53,7 @@ public class RefundWebActivity extends BaseActivity<WebViewBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.web_view;
+        return R.layout.activity_web;
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
