@@ -24,6 +24,8 @@ public class CheckBoxItemBindingImpl extends CheckBoxBinding {
     }
 
     private CheckBoxItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The dialog's click ids tell its texts apart: titleText is the cancel button (cancelView),
+        // descriptionText the confirm button (confirmView), actionText the agreement link (titleView).
         super(bindingComponent, root, 0, (CheckBox) bindings[2], (LinearLayout) bindings[1], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[3], (View) bindings[4]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -61,11 +63,11 @@ public class CheckBoxItemBindingImpl extends CheckBoxBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.checkBox, 2);
         sViewsWithIds.put(R.id.logoff_form, 1);
-        sViewsWithIds.put(R.id.cancelView, 5);
-        sViewsWithIds.put(R.id.confirmView, 6);
+        sViewsWithIds.put(R.id.checkBox, 2);
         sViewsWithIds.put(R.id.titleView, 3);
         sViewsWithIds.put(R.id.divider, 4);
+        sViewsWithIds.put(R.id.cancelView, 5);
+        sViewsWithIds.put(R.id.confirmView, 6);
     }
 }

@@ -60,7 +60,7 @@ public class MainTabBinding extends MainTabsBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.main_tabs, 2);
         sViewsWithIds.put(R.id.main_pager, 1);
+        sViewsWithIds.put(R.id.main_tabs, 2);
     }
 }

@@ -25,6 +25,9 @@ public class ProfileEditBindingImpl extends FormBinding {
     }
 
     private ProfileEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The screen's click ids tell the views apart: clearPhoneButton is the back button, clearNameButton
+        // the password eye, hintText the send-code button, submitText the reset button; phoneEdit takes the
+        // e-mail, nameEdit the code and codeEdit the new password.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[6], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[3], (EditText) bindings[7], (EditText) bindings[5], (EditText) bindings[9], (ImageView) bindings[10], (ImageView) bindings[2], (RelativeLayout) bindings[1], (TextView) bindings[11], (TextView) bindings[12]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -62,16 +65,16 @@ public class ProfileEditBindingImpl extends FormBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.forget_code_layout, 6);
-        sViewsWithIds.put(R.id.forget_email_layout, 4);
-        sViewsWithIds.put(R.id.forget_password_layout, 8);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.back_button, 2);
         sViewsWithIds.put(R.id.forget_form, 3);
-        sViewsWithIds.put(R.id.forget_code_input, 7);
+        sViewsWithIds.put(R.id.forget_email_layout, 4);
         sViewsWithIds.put(R.id.forget_email_input, 5);
+        sViewsWithIds.put(R.id.forget_code_layout, 6);
+        sViewsWithIds.put(R.id.forget_code_input, 7);
+        sViewsWithIds.put(R.id.forget_password_layout, 8);
         sViewsWithIds.put(R.id.forget_password_input, 9);
         sViewsWithIds.put(R.id.clear_name_button, 10);
-        sViewsWithIds.put(R.id.back_button, 2);
-        sViewsWithIds.put(R.id.title_bar, 1);
         sViewsWithIds.put(R.id.hint_text, 11);
         sViewsWithIds.put(R.id.submit_text, 12);
     }
