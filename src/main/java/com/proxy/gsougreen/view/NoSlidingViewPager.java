@@ -1,6 +1,5 @@
 package com.proxy.gsougreen.view;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -8,15 +7,10 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * ViewPager whose pages change only through setCurrentItem while noScroll is set (the default):
- * swipes are then neither intercepted nor handled.
+ * A ViewPager whose pages can be switched by swiping, or, after setNoScroll(true), only by code.
  */
 public class NoSlidingViewPager extends ViewPager {
-    private boolean noScroll = true;
-
-    public NoSlidingViewPager(Context context) {
-        super(context);
-    }
+    private boolean noScroll;
 
     public NoSlidingViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,7 +25,6 @@ public class NoSlidingViewPager extends ViewPager {
         return !noScroll && super.onInterceptTouchEvent(ev);
     }
 
-    @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         return !noScroll && super.onTouchEvent(ev);
