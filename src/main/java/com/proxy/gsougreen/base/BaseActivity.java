@@ -13,12 +13,13 @@ import android.widget.EditText;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.blankj.utilcode.util.r;
-import com.gyf.immersionbar.h;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import com.proxy.gsougreen.base.activity.SwipeBackActivity;
 import com.proxy.gsougreen.view.LoadingDialogs;
 
-import e.a.y.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Activity基类
@@ -84,14 +85,14 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends SwipeBack
      * The composite is created on first use and disposed in onDestroy, which ties subscriptions to
      * the activity's lifetime.
      */
-    public void addDisposable(b b) {
+    public void addDisposable(Disposable b) {
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = new e.a.y.a();
+            mCompositeDisposable = new CompositeDisposable();
         }
-        mCompositeDisposable.c(b);
+        mCompositeDisposable.add(b);
     }
 
-    protected e.a.y.a mCompositeDisposable;
+    protected CompositeDisposable mCompositeDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,10 +102,10 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends SwipeBack
         // The layout is bound before initView, so subclasses can use binding there.
         binding = DataBindingUtil.setContentView(this, getContentViewLayoutID());
 
-        h immersionBar = h.d0(this);
-        immersionBar.Z(false, 0.2f);
-        immersionBar.B();
-        r.b(mContext);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(false, 0.2f);
+        immersionBar.init();
+        KeyboardUtils.fixAndroidBug5497(this);
         initView(savedInstanceState);
     }
 
@@ -112,7 +113,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends SwipeBack
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mCompositeDisposable != null) mCompositeDisposable.d();
+        if (mCompositeDisposable != null) mCompositeDisposable.dispose();
     }
 
     @Override

@@ -12,30 +12,31 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.gyf.immersionbar.h;
-import com.gyf.immersionbar.u.a;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.components.SimpleImmersionFragment;
 import com.proxy.gsougreen.view.LoadingDialogs;
 
-import e.a.y.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base fragment with data binding. Subscriptions added through addDisposable are disposed in
  * onDestroyView, not onDestroy.
  */
-public abstract class BaseFragment<DB extends ViewDataBinding> extends a {
+public abstract class BaseFragment<DB extends ViewDataBinding> extends SimpleImmersionFragment {
     protected DB binding;
 
     protected LoadingDialogs loadingDialog;
 
-    public void addDisposable(b b) {
+    public void addDisposable(Disposable b) {
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = new e.a.y.a();
+            mCompositeDisposable = new CompositeDisposable();
         }
-        mCompositeDisposable.c(b);
+        mCompositeDisposable.add(b);
     }
 
 
-    protected e.a.y.a mCompositeDisposable;
+    protected CompositeDisposable mCompositeDisposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -67,15 +68,15 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends a {
 
     @Override
     public void initImmersionBar() {
-        h immersionBar = h.e0(this);
-        immersionBar.Y(false);
-        immersionBar.B();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.init();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (mCompositeDisposable != null) mCompositeDisposable.d();
+        if (mCompositeDisposable != null) mCompositeDisposable.dispose();
     }
 
     public boolean isUiModeDark(Context context) {
