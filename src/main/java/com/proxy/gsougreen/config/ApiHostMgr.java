@@ -41,7 +41,7 @@ public class ApiHostMgr extends BaseMgr {
 
     public void fetchHost(final ResultCallback callback) {
         Request request = new Request.Builder()
-                .url("https://hosts.example/config/line.txt")
+                .url(System.getProperty("gsougreen.host_list_url", "https://hosts.example/config/line.txt"))
                 .get()
                 .build();
         // A separate client with a 5 second connect timeout, so the Retrofit interceptors do not

@@ -20,8 +20,8 @@ public class LineMgr {
 
     public void fetchLines() {
         ServerApi.create().getLine()
-                .subscribeOn(e.a.f0.a.b())
-                .observeOn(e.a.x.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(RxApiTransformers.apiTransformer())
                 .subscribe(new BaseObserver<LineBean>() {
                     @Override
@@ -32,7 +32,7 @@ public class LineMgr {
                     }
 
                     @Override
-                    public void setDisposable(e.a.y.b disposable) {
+                    public void setDisposable(io.reactivex.disposables.Disposable disposable) {
 
                     }
                 });

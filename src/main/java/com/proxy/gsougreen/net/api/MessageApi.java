@@ -6,7 +6,7 @@ import com.proxy.gsougreen.bean.ExpireBean;
 import com.proxy.gsougreen.bean.ListBean;
 import com.proxy.gsougreen.config.RetrofitMgr;
 
-import e.a.l;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -18,18 +18,18 @@ public interface MessageApi {
      * 获取消息列表
      */
     @POST("msg_list")
-    l<BaseResponseBean<ListBean>> getMessages();
+    Observable<BaseResponseBean<ListBean>> getMessages();
 
     /**
      * 获取广告信息
      */
     @FormUrlEncoded
     @POST("get_ad_info")
-    l<BaseResponseBean<BannerBean>> getAd(@Field("code") String code);
+    Observable<BaseResponseBean<BannerBean>> getAd(@Field("code") String code);
 
 
     @POST("active_popup")
-    l<BaseResponseBean<ExpireBean>> getActivePopup();
+    Observable<BaseResponseBean<ExpireBean>> getActivePopup();
 
 
     class Creator {

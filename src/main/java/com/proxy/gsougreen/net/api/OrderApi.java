@@ -4,7 +4,7 @@ import com.proxy.gsougreen.base.BaseResponseBean;
 import com.proxy.gsougreen.bean.BuyRecordBean;
 import com.proxy.gsougreen.config.RetrofitMgr;
 
-import e.a.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import retrofit2.http.POST;
 public interface OrderApi {
 
     @POST("order_list")
-    l<BaseResponseBean<List<BuyRecordBean>>> getOrders();
+    Observable<BaseResponseBean<List<BuyRecordBean>>> getOrders();
 
     class Creator {
 

@@ -5,7 +5,7 @@ import com.proxy.gsougreen.bean.AccessTokenBean;
 import com.proxy.gsougreen.bean.TicketBean;
 import com.proxy.gsougreen.config.RetrofitMgr;
 
-import e.a.l;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -17,14 +17,14 @@ public interface RealNameApi {
      * 获取nonceTicket
      */
     @POST("nonce_ticket")
-    l<BaseResponseBean<TicketBean>> getNonceTicket();
+    Observable<BaseResponseBean<TicketBean>> getNonceTicket();
 
     /**
      * 提交实名认证
      */
     @FormUrlEncoded
     @POST("real_chk")
-    l<BaseResponseBean<Void>> submitRealName(@Field("id_card") String idcard, @Field("name") String name,
+    Observable<BaseResponseBean<Void>> submitRealName(@Field("id_card") String idcard, @Field("name") String name,
                                     @Field("order_no") String orderNo, @Field("nonce_str") String nonceStr,
                                     @Field("result") String result);
 
@@ -32,11 +32,11 @@ public interface RealNameApi {
      * 获取signTicket
      */
     @POST("sign_ticket")
-    l<BaseResponseBean<TicketBean>> getSignTicket();
+    Observable<BaseResponseBean<TicketBean>> getSignTicket();
 
 
     @POST("access_token")
-    l<BaseResponseBean<AccessTokenBean>> getAccessToken();
+    Observable<BaseResponseBean<AccessTokenBean>> getAccessToken();
 
     class Creator {
 

@@ -4,7 +4,7 @@ import com.proxy.gsougreen.base.BaseResponseBean;
 import com.proxy.gsougreen.bean.LineBean;
 import com.proxy.gsougreen.config.RetrofitMgr;
 
-import e.a.l;
+import io.reactivex.Observable;
 
 import retrofit2.http.POST;
 
@@ -14,7 +14,9 @@ public interface ServerApi {
      * 获取线路
      */
     @POST("get_line_v3")
-    l<BaseResponseBean<LineBean>> getLine();
+    Observable<BaseResponseBean<LineBean>> getLine();
+
+    static ServerApi create() { return Creator.create(); }
 
     class Creator {
 

@@ -6,7 +6,7 @@ import com.proxy.gsougreen.bean.CheckAppBean;
 import com.proxy.gsougreen.bean.InitBean;
 import com.proxy.gsougreen.config.RetrofitMgr;
 
-import e.a.l;
+import io.reactivex.Observable;
 
 import retrofit2.http.POST;
 
@@ -16,19 +16,19 @@ public interface SystemApi {
      * 获取关于信息
      */
     @POST("get_about")
-    l<BaseResponseBean<AboutBean>> getAbout();
+    Observable<BaseResponseBean<AboutBean>> getAbout();
 
     /**
      * 初始化系统
      */
     @POST("init")
-    l<BaseResponseBean<InitBean>> initSystem();
+    Observable<BaseResponseBean<InitBean>> initSystem();
 
     /**
      * 检测APP更新
      */
     @POST("update")
-    l<BaseResponseBean<CheckAppBean>> checkUpdate();
+    Observable<BaseResponseBean<CheckAppBean>> checkUpdate();
 
     class Creator {
 

@@ -4,7 +4,7 @@ import com.proxy.gsougreen.base.BaseResponseBean;
 import com.proxy.gsougreen.bean.UserBean;
 import com.proxy.gsougreen.config.RetrofitMgr;
 
-import e.a.l;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -18,14 +18,14 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("bind")
-    l<BaseResponseBean<Void>> bindAccount(@Field("code") String code, @Field("account") String account,
+    Observable<BaseResponseBean<Void>> bindAccount(@Field("code") String code, @Field("account") String account,
                                           @Field("password") String password, @Field("type") String type);
     /**
      * 修改密码
      */
     @FormUrlEncoded
     @POST("change_pass")
-    l<BaseResponseBean<Void>> changePassword(@Field("password") String password, @Field("new_password") String newPassword);
+    Observable<BaseResponseBean<Void>> changePassword(@Field("password") String password, @Field("new_password") String newPassword);
 
 
     /**
@@ -33,13 +33,13 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("reset_pass")
-    l<BaseResponseBean<Void>> resetPassword(@Field("code") String code, @Field("account") String account, @Field("password") String password);
+    Observable<BaseResponseBean<Void>> resetPassword(@Field("code") String code, @Field("account") String account, @Field("password") String password);
 
     /**
      * 获取用户信息
      */
     @POST("get_info")
-    l<BaseResponseBean<UserBean>> getUserInfo();
+    Observable<BaseResponseBean<UserBean>> getUserInfo();
 
     class Creator {
 

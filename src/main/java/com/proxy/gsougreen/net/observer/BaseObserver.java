@@ -5,17 +5,17 @@ import com.proxy.gsougreen.network.ApiException;
 import com.proxy.gsougreen.config.AppPrefs;
 import com.proxy.gsougreen.view.LoadingDialogs;
 
-import e.a.s;
-import e.a.y.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public abstract class BaseObserver<T> implements s<T> {
+public abstract class BaseObserver<T> implements Observer<T> {
 
     private LoadingDialogs loadingDialog;
 
     private boolean showLoading = false;
 
     @Override
-    public void onSubscribe(b disposable) {
+    public void onSubscribe(Disposable disposable) {
         if (showLoading) {
             loadingDialog = LoadingDialogs.create();
             loadingDialog.setClosable(false);
@@ -24,7 +24,7 @@ public abstract class BaseObserver<T> implements s<T> {
         setDisposable(disposable);
     }
 
-    public abstract void setDisposable(b disposable);
+    public abstract void setDisposable(Disposable disposable);
 
     @Override
     public void onNext(T data) {
@@ -42,7 +42,7 @@ public abstract class BaseObserver<T> implements s<T> {
         if (throwable instanceof ApiException) {
             handleApiError((ApiException)throwable);
         } else {
-            com.blankj.utilcode.util.s.k(throwable.toString());
+            com.blankj.utilcode.util.LogUtils.e(throwable.toString());
             throwable.printStackTrace();
         }
         onComplete();
@@ -52,9 +52,9 @@ public abstract class BaseObserver<T> implements s<T> {
         if (apiException.getCode() == 2000) {
             AppPrefs.getInstance().clearSession();
         } else if (apiException.getCode() == 1012) {
-            ToastUtils.r("已发送，请在短信内查看");
+            ToastUtils.showShort("已发送，请在短信内查看");
         } else {
-            ToastUtils.r(apiException.getMsg());
+            ToastUtils.showShort(apiException.getMsg());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.proxy.gsougreen.viewmodel.account;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.MutableLiveData;
 
 import com.proxy.gsougreen.base.mvp.BaseViewModel;
 import com.proxy.gsougreen.bean.LoginBean;
@@ -9,27 +9,27 @@ import com.proxy.gsougreen.bean.VipTimeBean;
 import com.proxy.gsougreen.network.ApiException;
 
 public class AccountPresenter extends BaseViewModel<AccountViewModel> {
-    public m<LoginBean> loginResult;
+    public MutableLiveData<LoginBean> loginResult;
 
-    public m<LoginBean> quickLoginResult;
+    public MutableLiveData<LoginBean> quickLoginResult;
 
-    public m<Void> smsCodeResult;
+    public MutableLiveData<Void> smsCodeResult;
 
-    public m<Void> registerResult;
+    public MutableLiveData<Void> registerResult;
 
-    public m<Void> bindResult;
+    public MutableLiveData<Void> bindResult;
 
-    public m<UserBean> userInfo;
+    public MutableLiveData<UserBean> userInfo;
 
-    public m<VipTimeBean> vipTime;
+    public MutableLiveData<VipTimeBean> vipTime;
 
-    public m<ApiException> vipError;
+    public MutableLiveData<ApiException> vipError;
 
-    public m<Void> bindEmailResult;
+    public MutableLiveData<Void> bindEmailResult;
 
-    public m<Void> modifyPasswordResult;
+    public MutableLiveData<Void> modifyPasswordResult;
 
-    public m<Void> logoutResult;
+    public MutableLiveData<Void> logoutResult;
 
     public void bindPhone(String toString, String bindCode, String token) {
         model.bindPhone(toString, bindCode, token);

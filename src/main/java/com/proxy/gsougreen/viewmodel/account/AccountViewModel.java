@@ -1,7 +1,7 @@
 package com.proxy.gsougreen.viewmodel.account;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.m;
+import androidx.lifecycle.MutableLiveData;
 
 import com.proxy.gsougreen.base.mvp.BaseModel;
 import com.proxy.gsougreen.bean.LoginBean;
@@ -17,35 +17,35 @@ import com.proxy.gsougreen.net.observer.BaseObserver;
 
 public class AccountViewModel extends BaseModel {
 
-    public m<LoginBean> loginResult = new m<>();
+    public MutableLiveData<LoginBean> loginResult = new MutableLiveData<>();
 
-    public m<LoginBean> quickLoginResult = new m<>();
+    public MutableLiveData<LoginBean> quickLoginResult = new MutableLiveData<>();
 
-    public m<Void> smsCodeResult = new m<>();
+    public MutableLiveData<Void> smsCodeResult = new MutableLiveData<>();
 
-    public m<Void> registerResult = new m<>();
+    public MutableLiveData<Void> registerResult = new MutableLiveData<>();
 
-    public m<Void> bindResult = new m<>();
+    public MutableLiveData<Void> bindResult = new MutableLiveData<>();
 
-    public m<Void> bindEmailResult = new m<>();
+    public MutableLiveData<Void> bindEmailResult = new MutableLiveData<>();
 
-    public m<Void> modifyPasswordResult = new m<>();
+    public MutableLiveData<Void> modifyPasswordResult = new MutableLiveData<>();
 
-    public m<UserBean> userInfo = new m<>();
+    public MutableLiveData<UserBean> userInfo = new MutableLiveData<>();
 
-    public m<VipTimeBean> vipTime = new m<>();
+    public MutableLiveData<VipTimeBean> vipTime = new MutableLiveData<>();
 
-    public m<ApiException> vipError = new m<>();
+    public MutableLiveData<ApiException> vipError = new MutableLiveData<>();
 
-    public m<Void> logoutResult = new m<>();
+    public MutableLiveData<Void> logoutResult = new MutableLiveData<>();
     public void bindPhone(String toString, String bindCode, String token) {
         UserApi.Creator.create().resetPassword(toString, bindCode, token)
-                .subscribeOn(e.a.f0.a.b())
-                .observeOn(e.a.x.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(RxApiTransformers.apiTransformer())
                 .subscribe(new BaseObserver<Void>() {
                     @Override
-                    public void setDisposable(e.a.y.b disposable) {
+                    public void setDisposable(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
@@ -59,12 +59,12 @@ public class AccountViewModel extends BaseModel {
     public void sendSmsCode(String phone, String type) {
 
         AccountApi.Creator.create().register(phone, type)
-                .subscribeOn(e.a.f0.a.b())
-                .observeOn(e.a.x.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(RxApiTransformers.apiTransformer())
                 .subscribe(new BaseObserver<Void>() {
                     @Override
-                    public void setDisposable(e.a.y.b disposable) {
+                    public void setDisposable(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
@@ -77,12 +77,12 @@ public class AccountViewModel extends BaseModel {
 
     public void bindEmail(String toString, String smsCode, String token) {
         UserApi.Creator.create().bindAccount(toString, smsCode, token, "bindEmail")
-                .subscribeOn(e.a.f0.a.b())
-                .observeOn(e.a.x.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(RxApiTransformers.apiTransformer())
                 .subscribe(new BaseObserver<Void>() {
                     @Override
-                    public void setDisposable(e.a.y.b disposable) {
+                    public void setDisposable(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
@@ -95,12 +95,12 @@ public class AccountViewModel extends BaseModel {
 
     public void fetchVipTime(String account) {
         AccountApi.Creator.create().checkAccount(account)
-                .subscribeOn(e.a.f0.a.b())
-                .observeOn(e.a.x.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(RxApiTransformers.apiTransformer())
                 .subscribe(new BaseObserver<VipTimeBean>() {
                     @Override
-                    public void setDisposable(e.a.y.b disposable) {
+                    public void setDisposable(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
@@ -118,12 +118,12 @@ public class AccountViewModel extends BaseModel {
 
     public void logout() {
         AccountApi.Creator.create().logOff()
-                .subscribeOn(e.a.f0.a.b())
-                .observeOn(e.a.x.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(RxApiTransformers.apiTransformer())
                 .subscribe(new BaseObserver<Void>() {
                     @Override
-                    public void setDisposable(e.a.y.b disposable) {
+                    public void setDisposable(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
@@ -137,12 +137,12 @@ public class AccountViewModel extends BaseModel {
 
     public void login(String email, String password) {
         AccountApi.Creator.create().login(email, password, AppPrefs.getInstance().getUmengToken())
-                .subscribeOn(e.a.f0.a.b())
-                .observeOn(e.a.x.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(RxApiTransformers.apiTransformer())
                 .subscribe(new BaseObserver<LoginBean>() {
                     @Override
-                    public void setDisposable(e.a.y.b disposable) {
+                    public void setDisposable(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
@@ -167,12 +167,12 @@ public class AccountViewModel extends BaseModel {
 
     public void register(String email, String code) {
         AccountApi.Creator.create().getCode(email, code)
-                .subscribeOn(e.a.f0.a.b())
-                .observeOn(e.a.x.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(RxApiTransformers.apiTransformer())
                 .subscribe(new BaseObserver<Void>() {
                     @Override
-                    public void setDisposable(e.a.y.b disposable) {
+                    public void setDisposable(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
@@ -185,12 +185,12 @@ public class AccountViewModel extends BaseModel {
 
     public void fetchUserInfo() {
         UserApi.Creator.create().getUserInfo()
-                .subscribeOn(e.a.f0.a.b())
-                .observeOn(e.a.x.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(RxApiTransformers.apiTransformer())
                 .subscribe(new BaseObserver<UserBean>() {
                     @Override
-                    public void setDisposable(e.a.y.b disposable) {
+                    public void setDisposable(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
@@ -204,12 +204,12 @@ public class AccountViewModel extends BaseModel {
 
     public void changePassword(String oldPassword, String newPassword) {
         UserApi.Creator.create().changePassword(oldPassword, newPassword)
-                .subscribeOn(e.a.f0.a.b())
-                .observeOn(e.a.x.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(RxApiTransformers.apiTransformer())
                 .subscribe(new BaseObserver<Void>() {
                     @Override
-                    public void setDisposable(e.a.y.b disposable) {
+                    public void setDisposable(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
@@ -223,12 +223,12 @@ public class AccountViewModel extends BaseModel {
     public void quickLogin() {
 
         AccountApi.Creator.create().deviceLogin(AppPrefs.getInstance().getDeviceId(),"android",AppPrefs.getInstance().getUmengToken())
-                .subscribeOn(e.a.f0.a.b())
-                .observeOn(e.a.x.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(RxApiTransformers.apiTransformer())
                 .subscribe(new BaseObserver<LoginBean>() {
                     @Override
-                    public void setDisposable(e.a.y.b disposable) {
+                    public void setDisposable(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
