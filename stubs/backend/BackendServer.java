@@ -40,7 +40,7 @@ public class BackendServer {
             SESSION_EXPIRED = 2000, BAD_INPUT = 1001, EXISTS = 1002, NO_ACCOUNT = 1004, WRONG_PASSWORD = 1005,
             WRONG_CODE = 1008, NO_LINE = 1007, REAL_FAILED = 1009;
 
-    /** What a route answers: data for code 0, or an error made by fail(..). */
+    /** What a route answers: the data of a code-0 envelope, or an ApiError with its code and message. */
     public interface Route {
         Object answer(Map<String, String> form, BackendServer server) throws ApiError;
     }
@@ -66,6 +66,10 @@ public class BackendServer {
             this.uid = uid;
         }
     }
+
+    /** The lines (sn, in order of id) and their countries; line i answers on port 7000 + i. */
+    private static final List<String> LINES = List.of("hk01", "jp01", "us01");
+    private static final String[] LINE_COUNTRIES = {"香港", "日本", "美国"};
 
     private final HttpServer http;
     private final Gson gson = new Gson();
@@ -185,8 +189,7 @@ public class BackendServer {
         handle("api/real/sign_ticket", (f, s) -> ticket(user(f)));
         handle("api/real/nonce_ticket", (f, s) -> ticket(user(f)));
         handle("api/real/real_chk", (f, s) -> realCheck(user(f), f.get("id_card"), f.get("name"), f.get("result")));
-        handle("api/server/get_line_v3", (f, s) -> map("yingyin", List.of(line("hk01", "香港01", "香港", 1)),
-                "youxi", List.of(line("jp01", "日本01", "日本", 2), line("us01", "美国01", "美国", 3))));
+        handle("api/server/get_line_v3", (f, s) -> map("yingyin", List.of(line("hk01")), "youxi", List.of(line("jp01"), line("us01"))));
     }
 
     private Map<String, Object> initBean() {
@@ -197,7 +200,9 @@ public class BackendServer {
                 "log_off", map("policy", "注销后账号的数据将被删除", "step1", "确认注销", "step2", "完成", "switch", 1));
     }
 
-    private Map<String, Object> line(String sn, String name, String country, int id) {
+    private Map<String, Object> line(String sn) {
+        int id = LINES.indexOf(sn) + 1;
+        String country = LINE_COUNTRIES[id - 1], name = country + "0" + id;
         return map("id", id, "sn", CipherUtils.encodePayload(sn, LINE_KEY), "name", name, "country", country, "country_id", "" + id, "city", name,
                 "city_id", "" + id, "ip", "127.0.0.1", "port", 7000 + id, "srv_port", "" + (7000 + id), "srv_code", sn,
                 "agreement", "socks", "cate_line", "vip", "connect_num", 0, "delay_time", 30 * id, "load", 10, "score", 100,
@@ -267,11 +272,11 @@ public class BackendServer {
         Account a = bySession.get(session);
         if (a == null) throw new ApiError(SESSION_EXPIRED, "登录已过期，请重新登录");
         if (!a.session.equals(session)) throw new ApiError(ELSEWHERE, "您已在其它设备登录，请重新登录");
-        if (sn == null || !sn.matches("hk01|jp01|us01")) throw new ApiError(NO_LINE, "线路不存在");
+        if (sn == null || !LINES.contains(sn)) throw new ApiError(NO_LINE, "线路不存在");
         if (requireRealName && !a.real) throw new ApiError(NEED_REAL_NAME, "请先完成实名认证");
         long left = (a.vipUntil - System.currentTimeMillis()) / 1000;
         if (left <= 0) throw new ApiError(NO_VIP, "会员已到期，请购买会员");
-        String port = "" + (7000 + "hk01jp01us01".indexOf(sn) / 4 + 1);
+        String port = "" + (7000 + LINES.indexOf(sn) + 1);
         return map("client_ip", "127.0.0.1", "server_ip", CipherUtils.encodePayload("127.0.0.1", LINE_KEY),
                 "server_port", CipherUtils.encodePayload(port, LINE_KEY),
                 "dns", "127.0.0.1", "close_vpn", "0", "vip_duration", left);
