@@ -25,7 +25,8 @@ public class CommonParamsInterceptor implements Interceptor {
         }
         AppPrefs prefs = AppPrefs.getInstance();
         form.add("session", prefs.getSession());
-        form.add("device_id", prefs.getDeviceId());
+        String deviceId = prefs.getDeviceId(); // null until saveDeviceId has run after the agreement
+        form.add("device_id", deviceId == null ? "" : deviceId);
         form.add("os", "android");
         return chain.proceed(request.newBuilder().post(form.build()).build());
     }
