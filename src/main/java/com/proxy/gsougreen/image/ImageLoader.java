@@ -9,14 +9,14 @@ public class ImageLoader {
     public static void loadDrawable(ImageView iv, Drawable d) {
         Glide.with(iv)
                 .load(d)
-                .e()
+                .centerCrop()
                 .into(iv);
     }
 
     public static void loadResource(ImageView iv, int resId) {
         Glide.with(iv)
                 .load(resId)
-                .e()
+                .centerCrop()
                 .into(iv);
     }
 }

@@ -8,7 +8,7 @@ import android.net.VpnService;
 import android.os.IBinder;
 import android.os.ParcelFileDescriptor;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.IOException;
 
@@ -36,7 +36,7 @@ public class CpnService extends VpnService {
     @Override
     public void onRevoke() {
         super.onRevoke();
-        s.k("断开连接");
+        LogUtils.e("断开连接");
     }
     //收到停止动作时关闭隧道，否则在后台线程中建立隧道
     @SuppressLint("NewApi")
@@ -45,7 +45,7 @@ public class CpnService extends VpnService {
         // A restart under START_STICKY delivers a null intent, which takes the else branch and
         // re-establishes the tunnel.
         if (intent != null && "com.proxy.gsougreen.STOP".equals(intent.getAction())){
-            s.k("停止");
+            LogUtils.e("停止");
             closeTunnel();
            // NOT_STICKY keeps the system from recreating the service after an explicit stop.
            return START_NOT_STICKY;

@@ -10,7 +10,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.base.BaseDialogFragemnt;
 import com.proxy.gsougreen.bean.WebBean;
@@ -47,9 +47,9 @@ public class AgreementDialog extends BaseDialogFragemnt<ThreeTextBinding> {
                     @Override
                     public void onClick(View widget) {
                         if (linkText.contains("用户")) {
-                            UrlWebActivity.m(getActivity(), new WebBean("用户协议","https://oss.vendor.example/agreement/user.html"));
+                            UrlWebActivity.start(getActivity(), new WebBean("用户协议","https://oss.vendor.example/agreement/user.html"));
                         } else {
-                            UrlWebActivity.m(getActivity(), new WebBean("隐私政策", "https://oss.vendor.example/agreement/privacy.html"));
+                            UrlWebActivity.start(getActivity(), new WebBean("隐私政策", "https://oss.vendor.example/agreement/privacy.html"));
                         }
                     }
 
@@ -75,13 +75,13 @@ public class AgreementDialog extends BaseDialogFragemnt<ThreeTextBinding> {
 
     private void handleClick(View view) {
         switch (view.getId()) {
-            case R.id.title_text:
+            case R.id.value:
 
-                d_2.a();
+                AppUtils.exitApp();
                 dismissAllowingStateLoss();
                 break;
 
-            case R.id.agree_button:
+            case R.id.subtitle:
 
                 AppPrefs.getInstance().setAgreement(true);
                 LiveDataBus.get().with("agreement").postValue(true);
@@ -108,7 +108,7 @@ public class AgreementDialog extends BaseDialogFragemnt<ThreeTextBinding> {
         linkTexts.add("《隐私政策》");
         binding.valueText.setText(buildClickableText(title, linkTexts));
         binding.valueText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.titleText.setOnClickListener(clickListener);
+        binding.titleText2.setOnClickListener(clickListener);
         binding.subtitleText.setOnClickListener(clickListener);
     }
 

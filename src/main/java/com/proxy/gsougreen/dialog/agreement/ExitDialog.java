@@ -2,7 +2,7 @@ package com.proxy.gsougreen.dialog.agreement;
 
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.proxy.gsougreen.base.BasesDialogFragemnt;
 import com.proxy.gsougreen.databinding.TitleBinding;
 
@@ -23,7 +23,7 @@ public class ExitDialog extends BasesDialogFragemnt<TitleBinding> {
 
     @Override
     protected void initView() {
-        binding.confirmButton.setOnClickListener(view -> d_2.a());
+        binding.titleText.setOnClickListener(view -> AppUtils.exitApp());
     }
 
     @Override

@@ -15,10 +15,10 @@ import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.j0;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.base.BaseDialogFragemnt;
 import com.proxy.gsougreen.bean.CheckAppBean;
@@ -71,7 +71,7 @@ public class UpdateDialog extends BaseDialogFragemnt<CheckAppBinding> {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 e.printStackTrace();
-                s.s("download failed");
+                LogUtils.e("download failed");
             }
 
             @Override
@@ -80,7 +80,7 @@ public class UpdateDialog extends BaseDialogFragemnt<CheckAppBinding> {
                 byte[] buf = new byte[2048];
                 int len;
                 FileOutputStream fos = null;
-                l.b(saveDir);
+                FileUtils.createOrExistsDir(saveDir);
                 try {
                     inputStream = response.body().byteStream();
                     final long total = response.body().contentLength();
@@ -96,21 +96,21 @@ public class UpdateDialog extends BaseDialogFragemnt<CheckAppBinding> {
                             //减少子线程往主线程发送数据使得主线程卡顿的可能性
                             mainHandler.post(() -> {
                                 //主线程更新UI
-                                binding.timeText.setText(getActivity().getResources().getString(2131689627, progress + "%"));
+                                binding.submit.setText(getActivity().getResources().getString(2131689627, progress + "%"));
                                 binding.progressBar.setProgress(progress);
                             });
                         }
                         preProgress[0] = progress;
                     }
                     fos.flush();
-                    j0.c(() -> {
+                    ThreadUtils.runOnUiThread(() -> {
                         //子线程执行一些耗时操作后完成后在主线程更新UI
                         installApk(getActivity(), saveDir, saveName);
                     });
-                    s.k("download success");
+                    LogUtils.e("download success");
                 } catch (Exception e) {
                     e.printStackTrace();
-                    s.k("download failed : " + e.getMessage());
+                    LogUtils.e("download failed : " + e.getMessage());
                 } finally {
                     if (inputStream != null) {
                         try {
@@ -151,13 +151,13 @@ public class UpdateDialog extends BaseDialogFragemnt<CheckAppBinding> {
 
     private void handleClick(View view) {
         switch (view.getId()) {
-            case R.id.content_text:
-                binding.contentLayout.setVisibility(View.VISIBLE);
-                binding.versionLayout.setVisibility(View.GONE);
+            case R.id.versionText:
+                binding.form.setVisibility(View.VISIBLE);
+                binding.checkLayout.setVisibility(View.GONE);
                 checkPermissionAndDownload();
                 break;
 
-            case R.id.title_text:
+            case R.id.titleText2:
                 LiveDataBus.get().with("no_update_app").postValue("update");
                 dismissAllowingStateLoss();
                 break;
@@ -178,31 +178,31 @@ public class UpdateDialog extends BaseDialogFragemnt<CheckAppBinding> {
     private void checkPermissionAndDownload() {
 
         //检查所需权限和申请
-        v permissionRequest = v.x(permissions);
-        permissionRequest.n(new v.b() {
+        PermissionUtils permissionRequest = PermissionUtils.permission(permissions);
+        permissionRequest.callback(new PermissionUtils.FullCallback() {
             @Override
-            public void a(List<String> permissionsGranted) {
+            public void onGranted(List<String> permissionsGranted) {
                 downloadApk(updateInfo.getUrl(), CommConfig.DEFAULT_SAVE_FILE_PATH, apkName);
             }
 
             @Override
-            public void b(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
-                ToastUtils.r("拒绝了权限申请");
+            public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
+                ToastUtils.showShort("拒绝了权限申请");
             }
         });
-        permissionRequest.z();
+        permissionRequest.request();
     }
 
     @Override
     protected void initView() {
         updateInfo = (CheckAppBean) getArguments().getSerializable("bean");
         if (updateInfo.getForce().equals("false")) {
-            binding.titleText.setVisibility(View.VISIBLE);
-            binding.divider.setVisibility(View.VISIBLE);
+            binding.titleText2.setVisibility(View.VISIBLE);
+            binding.view.setVisibility(View.VISIBLE);
         }
         binding.setBean(updateInfo);
-        binding.titleText.setOnClickListener(clickListener);
-        binding.contentText.setOnClickListener(clickListener);
+        binding.titleText2.setOnClickListener(clickListener);
+        binding.versionText.setOnClickListener(clickListener);
         apkName = getActivity().getResources().getString(2131689500) + ".apk";
     }
 

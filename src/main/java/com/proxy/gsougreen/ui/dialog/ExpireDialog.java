@@ -3,7 +3,7 @@ package com.proxy.gsougreen.ui.dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.BusUtils;
 import com.bumptech.glide.Glide;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.base.BaseDialogFragemnt;
@@ -23,7 +23,7 @@ public class ExpireDialog extends BaseDialogFragemnt<ImagePairBinding> {
      */
     private void onUpdateClick(View view) {
 
-        f_2.l("no_update_app", 1);
+        BusUtils.post("no_update_app", 1);
         dismiss();
     }
 

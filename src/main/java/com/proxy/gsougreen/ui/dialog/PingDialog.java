@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.j0;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.base.BaseDialogFragemnt;
 import com.proxy.gsougreen.databinding.MineBinding;
@@ -98,10 +98,10 @@ public class PingDialog extends BaseDialogFragemnt<MineBinding> {
 
         binding.timeView.setText("" + (random.nextInt(30) + 20));
         binding.valueView.setText("" + (random.nextInt(20) + 20));
-        String status = NetworkUtils.f() ? "运营商：" + NetworkUtils.b() : "网络类型：WIFI";
+        String status = NetworkUtils.isMobileData() ? "运营商：" + NetworkUtils.getNetworkOperatorName() : "网络类型：WIFI";
         binding.statusView.setText(status);
 
-        j0.d(() -> startPing(), 500);
+        ThreadUtils.runOnUiThreadDelayed(() -> startPing(), 500);
         binding.nameView.setOnClickListener(clickListener);
     }
 }

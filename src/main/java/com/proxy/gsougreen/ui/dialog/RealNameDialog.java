@@ -21,10 +21,10 @@ public class RealNameDialog extends BasesDialogFragemnt<HeaderBinding> {
      */
     private void onViewClick(View view) {
         switch (view.getId()) {
-            case R.id.subtitleView:
+            case R.id.submit_view:
                 RealNameAuthActivity.start(getActivity());
                 // falls through to dismiss the dialog
-            case R.id.headView:
+            case R.id.wechat_face_image:
                 dismissAllowingStateLoss();
                 break;
         }
@@ -54,7 +54,7 @@ public class RealNameDialog extends BasesDialogFragemnt<HeaderBinding> {
 
     @Override
     protected void initView() {
-        binding.subtitleView.setOnClickListener(clickListener);
-        binding.headView.setOnClickListener(clickListener);
+        binding.nameText.setOnClickListener(clickListener);
+        binding.avatarImage.setOnClickListener(clickListener);
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.BusUtils;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.base.BasesDialogFragemnt;
 import com.proxy.gsougreen.databinding.AvatarBinding;
@@ -20,7 +20,7 @@ public class UpdateDialog extends BasesDialogFragemnt<AvatarBinding> {
 
     private void onViewClick(View view) {
         if (view.getId() == R.id.avatarView) {
-            f_2.l("no_update_app", 1);
+            BusUtils.post("no_update_app", 1);
             dismissAllowingStateLoss();
         }
     }

@@ -49,7 +49,7 @@ public class VipTipDialog extends BasesDialogFragemnt<TwoTextBinding> {
 
         minutes = getArguments().getString("string");
         // minutes is inserted exactly as passed; a null argument prints as "null".
-        binding.contentView.setText(String.format("尊敬的用户您好，您已获得%s分钟免费试用时长", minutes));
-        binding.confirmView.setOnClickListener(view -> onConfirmClick(view));
+        binding.firstText.setText(String.format("尊敬的用户您好，您已获得%s分钟免费试用时长", minutes));
+        binding.secondText.setOnClickListener(view -> onConfirmClick(view));
     }
 }

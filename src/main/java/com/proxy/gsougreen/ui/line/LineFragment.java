@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.DebouncingUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.base.BaseFragment;
@@ -28,7 +28,7 @@ public class LineFragment extends BaseFragment<RecyclerBinding> {
      */
     private void onItemClick(LineAdapter adapter, BaseQuickAdapter baseAdapter, View view, int index) {
 
-        if (!h.b(view, 1000)) {
+        if (!DebouncingUtils.isValid(view, 1000)) {
             return;
         }
 
@@ -55,7 +55,7 @@ public class LineFragment extends BaseFragment<RecyclerBinding> {
         // "type" must be non-null, as newInstance stores it; a null value throws at equals(). Only
         // "影音专线" selects getYingyin(), and any other value selects getYouxi().
         type = getArguments().getString("type");
-        s.k("线路", m.g(type.equals("影音专线") ?
+        LogUtils.e("线路", GsonUtils.toJson(type.equals("影音专线") ?
                 LineMgr.getInstance().getLine().getYingyin() : LineMgr.getInstance().getLine().getYouxi()));
         LineAdapter adapter = new LineAdapter(type.equals("影音专线") ?
                 LineMgr.getInstance().getLine().getYingyin() : LineMgr.getInstance().getLine().getYouxi());

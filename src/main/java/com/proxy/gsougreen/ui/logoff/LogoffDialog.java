@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.DebouncingUtils;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.base.BasesDialogFragemnt;
 import com.proxy.gsougreen.bean.WebBean;
@@ -34,11 +34,11 @@ public class LogoffDialog extends BasesDialogFragemnt<CheckBoxBinding> {
         // The proxy is stopped only when sharedCount is 2, and this happens before any stored
         // account data is cleared.
         if (GlobalState.sharedCount == 2) {
-            ToastUtils.r("加速已断开");
+            ToastUtils.showShort("加速已断开");
             ProxyManager.getInstance().stopProxy();
         }
 
-        ToastUtils.r("注销成功");
+        ToastUtils.showShort("注销成功");
 
         // Password, email, session, login type and user cache are all reset before LoginActivity
         // is started.
@@ -54,7 +54,7 @@ public class LogoffDialog extends BasesDialogFragemnt<CheckBoxBinding> {
 
         // Every button, cancel included, passes through h.b(view, 10000) first. When it returns
         // false the click is ignored.
-        if (!h.b(view, 10000)) {
+        if (!DebouncingUtils.isValid(view, 10000)) {
             return;
         }
 
@@ -67,14 +67,14 @@ public class LogoffDialog extends BasesDialogFragemnt<CheckBoxBinding> {
                 // logout() is reached only while checkBox is checked. Otherwise the click ends
                 // after ToastUtils.r.
                 if (!binding.checkBox.isChecked()) {
-                    ToastUtils.r("请先确认并同意《帐号注销协议》");
+                    ToastUtils.showShort("请先确认并同意《帐号注销协议》");
                     return;
                 }
 
                 viewModel.logout();
                 break;
             case R.id.titleView:
-                UrlWebActivity.m(getActivity(), new WebBean("帐号注销", AppPrefs.getInstance().getInitBean().getLogoff().getPolicy()));
+                UrlWebActivity.start(getActivity(), new WebBean("帐号注销", AppPrefs.getInstance().getInitBean().getLogoff().getPolicy()));
                 break;
         }
     }
@@ -103,9 +103,9 @@ public class LogoffDialog extends BasesDialogFragemnt<CheckBoxBinding> {
 
     @Override
     protected void initView() {
-        binding.titleView.setOnClickListener(clickListener);
-        binding.cancelView.setOnClickListener(clickListener);
-        binding.confirmView.setOnClickListener(clickListener);
+        binding.actionText.setOnClickListener(clickListener);
+        binding.titleText.setOnClickListener(clickListener);
+        binding.descriptionText.setOnClickListener(clickListener);
 
         observeViewModel();
     }

@@ -10,8 +10,8 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.databinding.FormBinding;
 import com.proxy.gsougreen.base.BaseActivity;
@@ -40,7 +40,7 @@ public class ForgetPasswordActivity extends BaseActivity<FormBinding> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.submitLayout);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.submitLayout);
         binding.clearPhoneButton.setOnClickListener(clickListener);
         binding.clearNameButton.setOnClickListener(clickListener);
         binding.submitText.setOnClickListener(clickListener);
@@ -58,12 +58,12 @@ public class ForgetPasswordActivity extends BaseActivity<FormBinding> {
     }
     //重置密码成功
     private void onResetSuccess(Void unused) {
-        ToastUtils.r(getResources().getString(R.string.reset_password_success));
+        ToastUtils.showShort(getResources().getString(R.string.reset_password_success));
         finish();
     }
     //获取验证码成功
     private void onCodeSent(Void unused) {
-        ToastUtils.r(getResources().getString(R.string.send_second_mail));
+        ToastUtils.showShort(getResources().getString(R.string.send_second_mail));
         // The countdown starts only once the code is reported sent, not on the click itself.
         startCountDown();
     }
@@ -77,8 +77,8 @@ public class ForgetPasswordActivity extends BaseActivity<FormBinding> {
             // The email is read afresh on every click, so edits after sending a code are picked
             // up.
             email = binding.phoneEdit.getText().toString();
-            if (u.a(email)){
-                ToastUtils.r("请输入邮箱");
+            if (ObjectUtils.isEmpty(email)){
+                ToastUtils.showShort("请输入邮箱");
                 return;
             } else {
                 viewModel.register("reset_pass",email);
@@ -89,14 +89,14 @@ public class ForgetPasswordActivity extends BaseActivity<FormBinding> {
             email = binding.phoneEdit.getText().toString();
             verifyCode = binding.nameEdit.getText().toString();
             newPassword = binding.codeEdit.getText().toString();
-            if (u.a(email)){
-                ToastUtils.r("请输入邮箱");
+            if (ObjectUtils.isEmpty(email)){
+                ToastUtils.showShort("请输入邮箱");
                 return;
-            }else if (u.a(verifyCode)){
-                ToastUtils.r("请输入邮箱验证码");
+            }else if (ObjectUtils.isEmpty(verifyCode)){
+                ToastUtils.showShort("请输入邮箱验证码");
                 return;
-            }else if (u.a(newPassword)){
-                ToastUtils.r("请输入密码");
+            }else if (ObjectUtils.isEmpty(newPassword)){
+                ToastUtils.showShort("请输入密码");
                 return;
             }else {
                 viewModel.bindPhone(verifyCode,email,newPassword);

@@ -15,10 +15,10 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.DebouncingUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.config.AppPrefs;
 import com.proxy.gsougreen.databinding.UserInfoBinding;
@@ -57,7 +57,7 @@ public class LoginActivity extends BaseActivity<UserInfoBinding> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.infoLayout);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.infoLayout);
         binding.detailText.setOnClickListener(clickListener);
         binding.titleText.setOnClickListener(clickListener);
         binding.remarkText.setOnClickListener(clickListener);
@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity<UserInfoBinding> {
     //设置点击事件
     private void onClick2(View view) {
         // Clicks are dropped whenever h.b(view, 1000) returns false.
-        if (!h.b(view, 1000)) {
+        if (!DebouncingUtils.isValid(view, 1000)) {
             return;}
         int id = view.getId();
         if (id == R.id.verify_button) {
@@ -100,15 +100,15 @@ public class LoginActivity extends BaseActivity<UserInfoBinding> {
             // editName holds the email and editPhone the password.
             email = binding.editName.getText().toString();
             password = binding.editPhone.getText().toString();
-            s.k("点击");
-            if (u.a(email)){
-                ToastUtils.r("请输入邮箱");
+            LogUtils.e("点击");
+            if (ObjectUtils.isEmpty(email)){
+                ToastUtils.showShort("请输入邮箱");
                 return;
-            } else if (u.a(password)){
-                ToastUtils.r("请输入密码");
+            } else if (ObjectUtils.isEmpty(password)){
+                ToastUtils.showShort("请输入密码");
                 return;
             }else if (!binding.checkBox.isChecked()){
-                ToastUtils.r("登录前请先确认并同意隐私协议条款");
+                ToastUtils.showShort("登录前请先确认并同意隐私协议条款");
                 return;
             }else {
                 viewModel.login(email,password);
@@ -120,7 +120,7 @@ public class LoginActivity extends BaseActivity<UserInfoBinding> {
     private void quickLogin() {
         //判断是否勾选隐私协议
         if (!binding.checkBox.isChecked()){
-            ToastUtils.r("登录前请先确认并同意隐私协议条款");
+            ToastUtils.showShort("登录前请先确认并同意隐私协议条款");
             return;
         }
         viewModel.quickLogin();
@@ -131,12 +131,12 @@ public class LoginActivity extends BaseActivity<UserInfoBinding> {
     }
     //登录成功#startMainActivity
     private void onLoginSuccess(LoginBean loginBean) {
-        ToastUtils.r("登录成功");
+        ToastUtils.showShort("登录成功");
         MainActivity.start(mActivity);
     }
     //登录成功#startMainActivity
     private void onAutoLoginSuccess(LoginBean loginBean) {
-        ToastUtils.r("登录成功");
+        ToastUtils.showShort("登录成功");
         MainActivity.start(mActivity);
     }
 
@@ -171,10 +171,10 @@ public class LoginActivity extends BaseActivity<UserInfoBinding> {
                                 // The URL is read from AppPrefs at click time, not when the span
                                 // is built.
                                 String html = AppPrefs.getInstance().getInitBean().getAgreementUrl();
-                                UrlWebActivity.m(mActivity, new WebBean("用户协议", html));
+                                UrlWebActivity.start(mActivity, new WebBean("用户协议", html));
                             } else {
                                 String html = AppPrefs.getInstance().getInitBean().getPrivacyUrl();
-                                UrlWebActivity.m(mActivity, new WebBean("隐私协议", html));
+                                UrlWebActivity.start(mActivity, new WebBean("隐私协议", html));
                             }
                         }
 

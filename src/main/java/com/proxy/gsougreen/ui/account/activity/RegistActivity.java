@@ -9,8 +9,8 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.databinding.ProfileBinding;
 import com.proxy.gsougreen.base.BaseActivity;
@@ -37,10 +37,10 @@ public class RegistActivity extends BaseActivity<ProfileBinding> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.titleLayout);
-        binding.backButton.setOnClickListener(clickListener);
-        binding.submitButton.setOnClickListener(clickListener);
-        binding.togglePasswordButton.setOnClickListener(clickListener);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.infoLayout);
+        binding.infoImage.setOnClickListener(clickListener);
+        binding.submitText.setOnClickListener(clickListener);
+        binding.avatarImage.setOnClickListener(clickListener);
         observeRegisterResult();
         observeLoginSuccess();
     }
@@ -60,14 +60,14 @@ public class RegistActivity extends BaseActivity<ProfileBinding> {
 
     //登录成功
     private void onAutoLoginSuccess(LoginBean loginBean) {
-        ToastUtils.r("登录成功");
-        com.blankj.utilcode.util.a.a(LoginActivity.class);
+        ToastUtils.showShort("登录成功");
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(LoginActivity.class);
         // MainActivity is started only after login, not directly after registration.
         MainActivity.start(mActivity);
     }
     //注册成功
     private void onRegisterSuccess(Void unused) {
-        ToastUtils.r("注册成功");
+        ToastUtils.showShort("注册成功");
         // Reuses the email and password captured at submit time, not the current field contents.
         viewModel.login(email, password);
     }
@@ -75,18 +75,18 @@ public class RegistActivity extends BaseActivity<ProfileBinding> {
     //点击事件
     private void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.back_button) {
+        if (id == R.id.title_back) {
             finish();
         } else if (id == R.id.submit_button){
             // Email is checked before password. The first failing check shows its message and
             // stops the submit.
-            email = binding.emailEdit.getText().toString();
-            password = binding.passwordEdit.getText().toString();
-            if (u.a(email)){
-                ToastUtils.r("请输入邮箱");
+            email = binding.emailText.getText().toString();
+            password = binding.nameText.getText().toString();
+            if (ObjectUtils.isEmpty(email)){
+                ToastUtils.showShort("请输入邮箱");
                 return;
-            } else if (u.a(password)){
-                ToastUtils.r("请输入密码");
+            } else if (ObjectUtils.isEmpty(password)){
+                ToastUtils.showShort("请输入密码");
                 return;
             } else {
                 viewModel.sendSmsCode(email,password);
@@ -94,9 +94,9 @@ public class RegistActivity extends BaseActivity<ProfileBinding> {
         } else if (id == R.id.toggle_password_button){
             // Toggles visibility of passwordEdit and keeps the cursor at the end.
             passwordVisible = !passwordVisible;
-            binding.togglePasswordButton.setSelected(passwordVisible);
-            binding.passwordEdit.setTransformationMethod(passwordVisible?HideReturnsTransformationMethod.getInstance():PasswordTransformationMethod.getInstance());
-            binding.passwordEdit.setSelection(binding.passwordEdit.getText().toString().length());
+            binding.avatarImage.setSelected(passwordVisible);
+            binding.nameText.setTransformationMethod(passwordVisible?HideReturnsTransformationMethod.getInstance():PasswordTransformationMethod.getInstance());
+            binding.nameText.setSelection(binding.nameText.getText().toString().length());
         }
     }
 

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.base.BaseActivity;
 import com.proxy.gsougreen.common.GoCode;
@@ -43,7 +43,7 @@ public class LineActivity extends BaseActivity<TabHomeBinding> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.layoutRoot);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.layoutRoot);
         binding.imageLeft.setOnClickListener(clickListener);
         binding.imageRight.setOnClickListener(clickListener);
         for (int i = 0; i < titles.length; i++) {
@@ -55,7 +55,7 @@ public class LineActivity extends BaseActivity<TabHomeBinding> {
         binding.slidingTabs.setViewPager(binding.viewPager);
     }
 
-    private class ViewPagerAdapter extends n {
+    private class ViewPagerAdapter extends FragmentPagerAdapter {
 
         public ViewPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -63,24 +63,24 @@ public class LineActivity extends BaseActivity<TabHomeBinding> {
 
         // 页数
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
 
         // 不销毁已创建的页面
         @Override
-        public void b(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
         }
 
         // 页面标题
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
 
         // 对应位置的页面
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
 
             return fragments.get(position);
         }

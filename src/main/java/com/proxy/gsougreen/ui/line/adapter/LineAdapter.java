@@ -21,7 +21,7 @@ public class LineAdapter extends BaseQuickAdapter<ServerLineBean, BaseDataBindin
         ServerLineItemBinding binding = holder.getDataBinding();
         if (binding != null) {
             binding.setLine(data);
-            binding.m();
+            binding.executePendingBindings();
             binding.nameView.setSelected(data.getSn().equals(GlobalState.sharedTag));
             binding.statusView.setText(String.valueOf(data.getDelayTime()));
             //不在以下区间的延迟也使用该图标

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f_2;
-import com.flyco.tablayout.a.b;
+import com.blankj.utilcode.util.BusUtils;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.proxy.gsougreen.base.BaseActivity;
 import com.proxy.gsougreen.bean.TabBean;
 import com.proxy.gsougreen.config.AppPrefs;
@@ -27,7 +27,7 @@ public class MainActivity extends BaseActivity<MainTabsBinding> {
     String[] mMains = new String[]{"首页", "会员", "我的"};
     private final int[] mIconUnselectIds = new int[]{2131492885, 2131492874, 2131492914};
     private final int[] mIconSelectIds = new int[]{2131492884, 2131492873, 2131492911};
-    private final ArrayList<com.flyco.tablayout.a.a> mTabEntities = new ArrayList<>();
+    private final ArrayList<com.flyco.tablayout.listener.CustomTabEntity> mTabEntities = new ArrayList<>();
     private final ArrayList<Fragment> mFragments = new ArrayList<>();
     private long exitTime = 0;
 
@@ -51,7 +51,7 @@ public class MainActivity extends BaseActivity<MainTabsBinding> {
         binding.viewPager.setAdapter(adapter);
         binding.viewPager.setOffscreenPageLimit(3);
         binding.viewPager.setNoScroll(true);
-        binding.tabLayout.setOnTabSelectListener(new b() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 binding.viewPager.setCurrentItem(position);
@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity<MainTabsBinding> {
                 binding.viewPager.setCurrentItem(position);
             }
         });
-        binding.viewPager.c(new ViewPager.j() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -86,13 +86,13 @@ public class MainActivity extends BaseActivity<MainTabsBinding> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f_2.q(this);
+        BusUtils.register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        f_2.t(this);
+        BusUtils.unregister(this);
     }
 
     @Override
@@ -106,10 +106,10 @@ public class MainActivity extends BaseActivity<MainTabsBinding> {
         }
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if ((System.currentTimeMillis() - exitTime) > 2000) {
-                ToastUtils.r("再按一次退出");
+                ToastUtils.showShort("再按一次退出");
                 exitTime = System.currentTimeMillis();
             } else {
-                com.blankj.utilcode.util.d_2.a();
+                com.blankj.utilcode.util.AppUtils.exitApp();
             }
             return true;
         }

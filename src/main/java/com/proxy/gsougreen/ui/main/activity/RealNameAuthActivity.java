@@ -8,11 +8,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.DebouncingUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.base.BaseActivity;
 import com.proxy.gsougreen.bean.AccessTokenBean;
@@ -53,14 +53,14 @@ public class RealNameAuthActivity extends BaseActivity<SearchBinding> {
     private final View.OnClickListener listener = v -> onViewClick(v);
 
     private void checkOnId() {
-        mName = binding.nameInput.getText().toString().trim();
-        mId = binding.idInput.getText().toString().trim();
+        mName = binding.inputLabelText.getText().toString().trim();
+        mId = binding.inputText.getText().toString().trim();
         if (mName == null || mName.length() == 0) {
-            ToastUtils.r("用户姓名不能为空");
+            ToastUtils.showShort("用户姓名不能为空");
             return;
         }
         if (mId == null || mId.length() == 0) {
-            ToastUtils.r("用户证件号不能为空");
+            ToastUtils.showShort("用户证件号不能为空");
             return;
         }
         if (mId.contains("x")) {
@@ -69,7 +69,7 @@ public class RealNameAuthActivity extends BaseActivity<SearchBinding> {
         IdentifyCardValidate idCheckUtil = new IdentifyCardValidate();
         String validate = idCheckUtil.validate_effective(mId);
         if (!validate.equals(mId)) {
-            ToastUtils.r("用户证件号错误");
+            ToastUtils.showShort("用户证件号错误");
             return;
         }
         loadingDialog.show();
@@ -132,27 +132,27 @@ public class RealNameAuthActivity extends BaseActivity<SearchBinding> {
                         GetFaceId.Result getFaceIdResult = response.result;
                         if (getFaceIdResult != null) {
                             String faceId = getFaceIdResult.faceId;
-                            if (!u.d(faceId)) {
-                                s.k("faceId为空");
+                            if (!ObjectUtils.isNotEmpty(faceId)) {
+                                LogUtils.e("faceId为空");
                                 loadingDialog.dismiss();
                                 return;
                             }
-                            s.k("faceId请求成功:" + faceId);
+                            LogUtils.e("faceId请求成功:" + faceId);
                             //回调返回facid成功后，这时可以再次走比对流程。
                             //保留faceid:
                             mFaceId = faceId;
                             real.verifyFace();
                         } else {
-                            s.k("faceId请求失败:getFaceIdResponse result is null.");
+                            LogUtils.e("faceId请求失败:getFaceIdResponse result is null.");
                             loadingDialog.dismiss();
                         }
                     } else {
                         String msg = response.msg;
-                        s.k("faceId请求失败:code=" + mResultStatus + "msg=" + msg);
+                        LogUtils.e("faceId请求失败:code=" + mResultStatus + "msg=" + msg);
                         loadingDialog.dismiss();
                     }
                 } else {
-                    s.k("faceId请求失败:getFaceIdResponse is null.");
+                    LogUtils.e("faceId请求失败:getFaceIdResponse is null.");
                     loadingDialog.dismiss();
                 }
 
@@ -163,7 +163,7 @@ public class RealNameAuthActivity extends BaseActivity<SearchBinding> {
             public void onFailed(r request, r.b failType, int statusCode, String statusMsg, IOException exception) {
                 loadingDialog.dismiss();
 
-                s.k("faceId请求失败:code=" + statusCode + ",message=" + statusMsg);
+                LogUtils.e("faceId请求失败:code=" + statusCode + ",message=" + statusMsg);
             }
 
             @Override
@@ -232,29 +232,29 @@ public class RealNameAuthActivity extends BaseActivity<SearchBinding> {
                     if (result != null) {
                         if (result.d()) {
                             //将刷脸返回的信息上传至服务器：
-                            if (!h.c("real", 1500)) {
+                            if (!DebouncingUtils.isValid("real", 1500)) {
                                 return;
                             }
 
-                            ToastUtils.r("刷脸成功");
-                            s.k("上传");
+                            ToastUtils.showShort("刷脸成功");
+                            LogUtils.e("上传");
                             real.submitRealName(mId, mName, mOrderNo, "5201483202954784562103258456GGGG", "1");
                         } else {
                             com.webank.facelight.c.d.a error = result.a();
 
                             if (error != null) {
-                                s.i("刷脸失败！domain=" + error.c() + " ;code= " + error.a() + " ;desc=" + error.b() + ";reason=" + error.d());
+                                LogUtils.d("刷脸失败！domain=" + error.c() + " ;code= " + error.a() + " ;desc=" + error.b() + ";reason=" + error.d());
                                 if (error.c().equals("WBFaceErrorDomainCompareServer")) {
-                                    s.i("对比失败，liveRate=" + result.b() + "; similarity=" + result.c());
+                                    LogUtils.d("对比失败，liveRate=" + result.b() + "; similarity=" + result.c());
                                 }
-                                ToastUtils.r("刷脸失败");
+                                ToastUtils.showShort("刷脸失败");
                             } else {
-                                s.k("sdk返回error为空！");
+                                LogUtils.e("sdk返回error为空！");
                             }
                         }
 
                     } else {
-                        s.k("sdk返回结果为空！");
+                        LogUtils.e("sdk返回结果为空！");
                     }
                 });
 
@@ -267,16 +267,16 @@ public class RealNameAuthActivity extends BaseActivity<SearchBinding> {
 
                 loadingDialog.dismiss();
                 if (error != null) {
-                    s.i("登录失败！domain=" + error.c() + " ;code= " + error.a() + " ;desc=" + error.b() + ";reason=" + error.d());
+                    LogUtils.d("登录失败！domain=" + error.c() + " ;code= " + error.a() + " ;desc=" + error.b() + ";reason=" + error.d());
                     if (error.c().equals("WBFaceErrorDomainParams")) {
-                        s.k("传入参数有误");
+                        LogUtils.e("传入参数有误");
                     } else {
-                        s.k("登录刷脸sdk失败", error.d(), error.b());
+                        LogUtils.e("登录刷脸sdk失败", error.d(), error.b());
                     }
 
 
                 } else {
-                    s.k("sdk返回error为空！");
+                    LogUtils.e("sdk返回error为空！");
 
                 }
             }
@@ -284,8 +284,8 @@ public class RealNameAuthActivity extends BaseActivity<SearchBinding> {
     }
 
     private void onRealNameSuccess(Void v) {
-        ToastUtils.r("认证成功");
-        f_2.l("update_user_info", "success");
+        ToastUtils.showShort("认证成功");
+        BusUtils.post("update_user_info", "success");
         finish();
     }
 
@@ -297,7 +297,7 @@ public class RealNameAuthActivity extends BaseActivity<SearchBinding> {
 
     private void onViewClick(View v) {
         int id = v.getId();
-        if (id == R.id.image_left) {
+        if (id == R.id.title_back) {
             RealNameAuthActivity.this.finish();
         } else if (id == R.id.submit_view) {
             checkOnId();
@@ -310,14 +310,14 @@ public class RealNameAuthActivity extends BaseActivity<SearchBinding> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.titleBar);
-        binding.backView.setOnClickListener(listener);
-        binding.submitView.setOnClickListener(listener);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.inputLayout);
+        binding.clearImage.setOnClickListener(listener);
+        binding.submitText.setOnClickListener(listener);
         initHttp();
         loadingDialog = LoadingDialogs.create();
         loadingDialog.show();
         real.fetchTickets();
-        androidx.core.app.a.o(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 8);
+        androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 8);
         fetchAccessToken();
         getSignTicket();
         getNonceTicket();

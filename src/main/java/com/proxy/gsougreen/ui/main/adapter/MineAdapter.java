@@ -30,7 +30,7 @@ public class MineAdapter extends BaseQuickAdapter<MineBean, BaseDataBindingHolde
     if (binding == null) {
       return;
     }
-    binding.setBean(item);
+    binding.setMineBean(item);
     // This applies the bean now rather than on the next frame, so a recycled row never shows the
     // previous item's values.
     binding.executePendingBindings();

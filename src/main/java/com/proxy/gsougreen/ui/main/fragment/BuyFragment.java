@@ -16,9 +16,9 @@ import android.webkit.WebViewClient;
 import com.alipay.sdk.app.PayTask;
 import com.alipay.sdk.util.H5PayResultModel;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.base.BaseFragment;
 import com.proxy.gsougreen.bean.InitBean;
@@ -40,20 +40,20 @@ public class BuyFragment extends BaseFragment<BaseWebBinding> {
   private void handlePayResult(H5PayResultModel model) {
     final String resultCode = model.getResultCode();
     if (TextUtils.equals(resultCode, "9000")) {
-      f_2.l("update_user_info", "success");
-      ToastUtils.r(getActivity().getResources().getString(R.string.pay_success));
+      BusUtils.post("update_user_info", "success");
+      ToastUtils.showShort(getActivity().getResources().getString(R.string.pay_success));
     } else if (TextUtils.equals(resultCode, "8000")) {
-      ToastUtils.r(getActivity().getResources().getString(R.string.pay_check));
+      ToastUtils.showShort(getActivity().getResources().getString(R.string.pay_check));
     } else if (TextUtils.equals(resultCode, "4000")) {
-      ToastUtils.r(getActivity().getResources().getString(R.string.pay_failed));
+      ToastUtils.showShort(getActivity().getResources().getString(R.string.pay_failed));
     } else if (TextUtils.equals(resultCode, "6001")) {
-      ToastUtils.r(getActivity().getResources().getString(R.string.pay_cancel));
+      ToastUtils.showShort(getActivity().getResources().getString(R.string.pay_cancel));
     } else if (TextUtils.equals(resultCode, "6002")) {
-      ToastUtils.r(getActivity().getResources().getString(R.string.pay_network_error));
+      ToastUtils.showShort(getActivity().getResources().getString(R.string.pay_network_error));
     } else if (TextUtils.equals(resultCode, "6004")) {
-      ToastUtils.r(getActivity().getResources().getString(R.string.pay_checked));
+      ToastUtils.showShort(getActivity().getResources().getString(R.string.pay_checked));
     } else {
-      ToastUtils.r(getActivity().getResources().getString(R.string.pay_error_other));
+      ToastUtils.showShort(getActivity().getResources().getString(R.string.pay_error_other));
     }
   }
 
@@ -65,7 +65,7 @@ public class BuyFragment extends BaseFragment<BaseWebBinding> {
     final PayTask task = new PayTask(getActivity());
     final boolean isIntercepted =
         task.payInterceptorWithUrl(url, true, result -> notifyPayResult(url, result));
-    s.k(isIntercepted);
+    LogUtils.e(isIntercepted);
     return isIntercepted;
   }
 
@@ -165,7 +165,7 @@ public class BuyFragment extends BaseFragment<BaseWebBinding> {
 
   @Override
   protected void initView(Bundle savedInstanceState) {
-    e_2.a(binding.container);
+    BarUtils.addMarginTopEqualStatusBarHeight(binding.container);
     initWebView();
     // initWebView has already run, so the settings and client apply to the first load. Referer
     // must be in extraHeaders before loadUrl.

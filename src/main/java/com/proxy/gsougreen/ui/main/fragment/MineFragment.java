@@ -9,12 +9,12 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.DebouncingUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.base.BaseFragment;
@@ -56,7 +56,7 @@ public class MineFragment extends BaseFragment<HomeBinding> {
   private void updateBanners(final BannerBean bean) {
     mBannerList.clear();
     mBannerList.addAll(bean.getUcenterMiddle());
-    if (u.c(mBannerList)) {
+    if (ObjectUtils.isEmpty(mBannerList)) {
       binding.banner.setVisibility(View.GONE);
     } else {
       binding.banner.setDatas(mBannerList);
@@ -69,15 +69,15 @@ public class MineFragment extends BaseFragment<HomeBinding> {
    * the expired text and unselected avatar and cover.
    */
   private void updateUserInfo(final UserBean bean) {
-    binding.nameText.setText(bean.getUsername());
-    binding.phoneText.setText(
+    binding.usernameText.setText(bean.getUsername());
+    binding.contactText.setText(
         bean.getTimeLimit() > 0 ? String.format("会员到期时间：%s", bean.getVipTimeShow()) : "会员已过期，续费享加速～");
     setMineUi(bean.getTimeLimit() > 0 ? true : false);
   }
 
   private void onMineItemClick(MineAdapter adapter, BaseQuickAdapter adapter1, View view,
       int position) {
-    if (!h.b(view, 1000L)) {
+    if (!DebouncingUtils.isValid(view, 1000L)) {
       return;
     }
     MineBean bean = (MineBean) adapter.getData().get(position);
@@ -118,10 +118,10 @@ public class MineFragment extends BaseFragment<HomeBinding> {
    */
   private void onBannerItemClick(Object data, int position) {
     if (mBannerList.get(position).getIsActive().equals("")) {
-      UrlWebActivity.m(getActivity(), new WebBean(mBannerList.get(position).getJumpTitle(),
+      UrlWebActivity.start(getActivity(), new WebBean(mBannerList.get(position).getJumpTitle(),
           mBannerList.get(position).getJumpUrl()));
     } else if (mBannerList.get(position).getIsActive().equals("2")) {
-      f_2.l("no_update_app", 1);
+      BusUtils.post("no_update_app", 1);
     }
   }
 
@@ -144,7 +144,7 @@ public class MineFragment extends BaseFragment<HomeBinding> {
         break;
       case 2131231056:
       case 2131231395:
-        f_2.l("no_update_app", 1);
+        BusUtils.post("no_update_app", 1);
         break;
       default:
         break;
@@ -160,18 +160,18 @@ public class MineFragment extends BaseFragment<HomeBinding> {
 
   private void setMineUi(boolean status) {
     binding.avatar.setSelected(status);
-    binding.coverImage.setSelected(status);
+    binding.promotionImage.setSelected(status);
   }
 
   private void toAppStore() {
     try {
       //跳转应用商店
-      Uri uri = Uri.parse("market://details?id=" + d_2.c());
+      Uri uri = Uri.parse("market://details?id=" + AppUtils.getAppPackageName());
       Intent intent = new Intent(new Intent(Intent.ACTION_VIEW, uri));
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       startActivity(intent);
     } catch (Exception e) {
-      ToastUtils.r("你还没有安装应用商店");
+      ToastUtils.showShort("你还没有安装应用商店");
     }
   }
 
@@ -181,11 +181,11 @@ public class MineFragment extends BaseFragment<HomeBinding> {
 
   @Override
   protected void initView(Bundle savedInstanceState) {
-    e_2.a(binding.logo);
-    binding.coverImage.setOnClickListener(listener);
-    binding.nameText.setOnClickListener(listener);
+    BarUtils.addMarginTopEqualStatusBarHeight(binding.logo);
+    binding.promotionImage.setOnClickListener(listener);
+    binding.usernameText.setOnClickListener(listener);
     binding.logo.setOnClickListener(listener);
-    MineAdapter adapter = new MineAdapter(MineMenuFactory.buildMineMenus(a.e()));
+    MineAdapter adapter = new MineAdapter(MineMenuFactory.buildMineMenus(ActivityUtils.getTopActivity()));
     // Menu items are laid out in two columns.
     binding.list.setLayoutManager(new GridLayoutManager(getActivity(), 2));
     binding.list.setAdapter(adapter);
@@ -205,13 +205,13 @@ public class MineFragment extends BaseFragment<HomeBinding> {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    f_2.t(this);
+    BusUtils.unregister(this);
   }
 
   @Override
   public void onStart() {
     super.onStart();
-    f_2.q(this);
+    BusUtils.register(this);
     // User info is requested only when logged in, but messages are refreshed every time.
     if (AppPrefs.getInstance().isLoggedIn()) {
       model.fetchUserInfo();

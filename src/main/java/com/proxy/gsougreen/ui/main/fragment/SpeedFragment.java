@@ -10,11 +10,11 @@ import android.view.View;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.j0;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.DebouncingUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.databinding.LottieHeaderBinding;
 import com.proxy.gsougreen.config.AppPrefs;
@@ -123,7 +123,7 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
     private void onVipTimeChanged(VipTimeBean mVip) {
         this.mVip = mVip;
 
-        if(u.e(this.mVip)){
+        if(ObjectUtils.isNotEmpty(this.mVip)){
             vipTimeCountDown(this.mVip.getVipDuration());
         }
         binding.numberText.setVisibility(View.VISIBLE);
@@ -137,9 +137,9 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
         // Exactly "1" takes the CpnService route through the VPN permission. Any other value uses
         // ProxyManager directly.
         if (this.mVip.getCloseVpn().equals("1")){
-            j0.d(this::requestVpnPermission,2000);
+            ThreadUtils.runOnUiThreadDelayed(this::requestVpnPermission,2000);
         } else {
-            j0.d(SpeedFragment.this::startNineProxy,2000);
+            ThreadUtils.runOnUiThreadDelayed(SpeedFragment.this::startNineProxy,2000);
         }
     }
 
@@ -151,11 +151,11 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
         if(exception.getCode() == 1) {
             GoCode.showAdSpeedDialog(getActivity());
         } else if (exception.getCode() == 2){
-            ToastUtils.r("您已在其它设备登录，请重新登录");
+            ToastUtils.showShort("您已在其它设备登录，请重新登录");
         } else if (exception.getCode() == 10){
             GoCode.showFaceDialog(getActivity());
         }else {
-            ToastUtils.r(exception.getMessage());
+            ToastUtils.showShort(exception.getMessage());
         }
 
     }
@@ -188,15 +188,15 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
     private void onViewClick(View v) {
 
         //如果在time时间内，第二次执行本方法，默认为无效点击，不执行第二次
-        if (!h.b(v, 1000L)) {
+        if (!DebouncingUtils.isValid(v, 1000L)) {
             return;
         }
 
         switch (v.getId()) {
             case R.id.title_text:
 
-                if (!NetworkUtils.d()) {
-                    ToastUtils.r("请检测网络连接");
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("请检测网络连接");
                     return;
                 }
 
@@ -206,8 +206,8 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
 
                     // mLine is set only by the select_line event, so it stays null until a line is
                     // chosen.
-                    if (u.b(mLine)) {
-                        ToastUtils.r("请选择线路");
+                    if (ObjectUtils.isEmpty(mLine)) {
+                        ToastUtils.showShort("请选择线路");
                         return;
                     }
 
@@ -237,18 +237,18 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
             case R.id.value_text:
 
                 if (isConnect) {
-                    ToastUtils.r("请先断开连接");
+                    ToastUtils.showShort("请先断开连接");
                     return;
                 }
 
-                if (u.b(LineMgr.getInstance().getLine())) return;
+                if (ObjectUtils.isEmpty(LineMgr.getInstance().getLine())) return;
                 LineActivity.start(getActivity());
 
                 break;
             case R.id.hint_text:
 
                 if (isConnect) {
-                    ToastUtils.r("请先断开连接");
+                    ToastUtils.showShort("请先断开连接");
                     return;
                 }
 
@@ -284,15 +284,15 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
                 break;
             case 3:
                 // 断开中...
-                s.k("断开中...");
+                LogUtils.e("断开中...");
                 break;
             case 0:
                 // Only -7302 shows its message to the user; other disconnect reasons are just
                 // logged.
                 if (proxyStatus.getCode() == -7302) {
-                    ToastUtils.r(proxyStatus.getMessage());
+                    ToastUtils.showShort(proxyStatus.getMessage());
                 }
-                s.k(" case DISCONNECTED",proxyStatus.getCode() + "   " + proxyStatus.getMessage());
+                LogUtils.e(" case DISCONNECTED",proxyStatus.getCode() + "   " + proxyStatus.getMessage());
 
                 isConnect = false;
                 connectFail();
@@ -300,8 +300,8 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
                 break;
             case 4:
                 // 加速错误，需要重新启动
-                s.k("test INVALID",proxyStatus.getCode() + "   " + proxyStatus.getMessage());
-                ToastUtils.r("加速出错，请重新加速");
+                LogUtils.e("test INVALID",proxyStatus.getCode() + "   " + proxyStatus.getMessage());
+                ToastUtils.showShort("加速出错，请重新加速");
                 // connectFail sets sharedCount back to 0, so the 4 stored above does not persist.
                 connectFail();
 
@@ -322,19 +322,19 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
     private void setConnectIng() {
         binding.lottieAnimation.setAnimation("connectding/data.json");
         binding.lottieAnimation.setImageAssetsFolder("connectding/images");
-        binding.lottieAnimation.o();
+        binding.lottieAnimation.playAnimation();
     }
 
     private void setConnected() {
         binding.lottieAnimation.setAnimation("connected/data.json");
         binding.lottieAnimation.setImageAssetsFolder("connected/images");
-        binding.lottieAnimation.o();
+        binding.lottieAnimation.playAnimation();
     }
 
     private void setDisConnected() {
         binding.lottieAnimation.setAnimation("disconnected/data.json");
         binding.lottieAnimation.setImageAssetsFolder("disconnected/images");
-        binding.lottieAnimation.o();
+        binding.lottieAnimation.playAnimation();
     }
 
     /**
@@ -354,7 +354,7 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
      * All ProxyManager settings are applied before startProxy is called.
      */
     private void startNineProxy() {
-        j0.d(this::checkConnectTimeout,15000);
+        ThreadUtils.runOnUiThreadDelayed(this::checkConnectTimeout,15000);
 
         String serverAddress = mVip.getServerIp() + ":" + mVip.getServerPort();
 
@@ -427,7 +427,7 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
      */
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.rootLayout);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.rootLayout);
 
         binding.titleText.setOnClickListener(listener);
         binding.valueText.setOnClickListener(listener);

@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.base.BaseActivity;
 import com.proxy.gsougreen.bean.WebBean;
@@ -28,34 +28,34 @@ public class AboutActivity extends BaseActivity<InitBinding> {
 
     private void handleClick(View v) {
         switch (v.getId()) {
-            case R.id.back_button: {
+            case R.id.title_back: {
                 finish();
                 break;
             }
-            case R.id.refund_button: {
+            case R.id.qq_group_row: {
                 RefundWebActivity.start(mActivity, new WebBean("售后服务", AppPrefs.getInstance().getInitBean().getRefundUrl()));
                 break;
             }
-            case R.id.qq_button: {
+            case R.id.service_qq_row: {
                 // The chat opens only when d_2.j passes for the QQ package and u.d passes for the
                 // service number. Without QQ installed, only a toast is shown.
-                if (d_2.j("com.tencent.mobileqq")){
-                    if (u.d(AppPrefs.getInstance().getInitBean().getServiceQq())){
+                if (AppUtils.isAppInstalled("com.tencent.mobileqq")){
+                    if (ObjectUtils.isNotEmpty(AppPrefs.getInstance().getInitBean().getServiceQq())){
                         // The number is concatenated into the mqqwpa link without encoding.
                         String url = "mqqwpa://im/chat?chat_type=crm&uin="+AppPrefs.getInstance().getInitBean().getServiceQq()+"&version=1&src_type=web&web_src=http:://wpa.b.qq.com";
 
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     }
                 } else {
-                    ToastUtils.r("请安装QQ客户端");
+                    ToastUtils.showShort("请安装QQ客户端");
                 }
                 break;
             }
-            case R.id.agreement_button: {
+            case R.id.content_label: {
                 UrlWebActivity.start(mActivity, new WebBean(getResources().getString(R.string.service_agreement), AppPrefs.getInstance().getInitBean().getAgreementUrl()));
                 break;
             }
-            case R.id.privacy_button: {
+            case R.id.description_text: {
                 UrlWebActivity.start(mActivity, new WebBean(getResources().getString(R.string.about_private), AppPrefs.getInstance().getInitBean().getPrivacyUrl()));
                 break;
             }
@@ -70,12 +70,12 @@ public class AboutActivity extends BaseActivity<InitBinding> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.toolbar);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleLayout);
 
-        binding.backButton.setOnClickListener(clickListener);
-        binding.qqButton.setOnClickListener(clickListener);
-        binding.agreementButton.setOnClickListener(clickListener);
-        binding.privacyButton.setOnClickListener(clickListener);
+        binding.avatarImage.setOnClickListener(clickListener);
+        binding.serviceQqLayout.setOnClickListener(clickListener);
+        binding.contentText.setOnClickListener(clickListener);
+        binding.descriptionText.setOnClickListener(clickListener);
 
         // The version shown is a fixed literal.
         binding.versionText.setText("1.2.2");
@@ -84,9 +84,9 @@ public class AboutActivity extends BaseActivity<InitBinding> {
 
         // Unless u.d passes for the refund URL, the refund button keeps its layout visibility and
         // gets no listener, so the refund case is reachable only then.
-        if (u.d(AppPrefs.getInstance().getInitBean().getRefundUrl())) {
-            binding.refundButton.setVisibility(View.VISIBLE);
-            binding.refundButton.setOnClickListener(clickListener);
+        if (ObjectUtils.isNotEmpty(AppPrefs.getInstance().getInitBean().getRefundUrl())) {
+            binding.serverQqGroupLayout.setVisibility(View.VISIBLE);
+            binding.serverQqGroupLayout.setOnClickListener(clickListener);
         }
     }
 }

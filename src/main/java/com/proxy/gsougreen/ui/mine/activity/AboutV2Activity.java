@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.config.AppPrefs;
@@ -71,15 +71,15 @@ public class AboutV2Activity extends BaseActivity<ListInitBinding> {
 
     private void handleClick(View v) {
         switch (v.getId()) {
-            case R.id.back_button: {
+            case R.id.title_back: {
                 finish();
                 break;
             }
-            case R.id.refund_button: {
+            case R.id.version_label: {
                 RefundWebActivity.start(mActivity, new WebBean("售后服务", AppPrefs.getInstance().getInitBean().getRefundUrl()));
                 break;
             }
-            case R.id.agreement_button: {
+            case R.id.content_label: {
                 UrlWebActivity.start(mActivity, new WebBean(getResources().getString(R.string.service_agreement), AppPrefs.getInstance().getInitBean().getAgreementUrl()));
                 break;
             }
@@ -97,14 +97,14 @@ public class AboutV2Activity extends BaseActivity<ListInitBinding> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.toolbar);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.listLayout);
 
-        binding.backButton.setOnClickListener(clickListener);
-        binding.refundButton.setOnClickListener(clickListener);
-        binding.agreementButton.setOnClickListener(clickListener);
+        binding.logoImage.setOnClickListener(clickListener);
+        binding.subtitleText.setOnClickListener(clickListener);
+        binding.titleText.setOnClickListener(clickListener);
 
         // The version shown is a fixed literal.
-        binding.versionText.setText("1.2.2");
+        binding.footerText.setText("1.2.2");
         adapter = new AboutAdapter(aboutList);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         binding.recyclerView.setAdapter(adapter);

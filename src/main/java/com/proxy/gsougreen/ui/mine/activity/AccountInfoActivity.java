@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.config.AppPrefs;
 import com.proxy.gsougreen.config.GlobalState;
@@ -28,19 +28,19 @@ public class AccountInfoActivity extends BaseActivity<ItemProfileBinding> {
 
     private void handleClick(View v) {
         switch (v.getId()) {
-            case R.id.back_button: {
+            case R.id.title_back: {
                 finish();
                 break;
             }
-            case R.id.subtitle_text: {
+            case R.id.bind_email_row: {
                 BindEmailActivity.start(mActivity);
                 break;
             }
             // Changing the password requires a bound email. When u.a holds for it, only a toast is
             // shown.
             case R.id.name_text: {
-                if (u.a(UserCache.getInstance().getUser().getEmail())) {
-                    ToastUtils.r("请先绑定邮箱");
+                if (ObjectUtils.isEmpty(UserCache.getInstance().getUser().getEmail())) {
+                    ToastUtils.showShort("请先绑定邮箱");
                 } else {
                     ModifyPassowrdActivity.start(mActivity);
                 }
@@ -48,9 +48,9 @@ public class AccountInfoActivity extends BaseActivity<ItemProfileBinding> {
             }
             // Only state 2 triggers stopProxy. The session, login type and user are then cleared
             // before the login screen opens.
-            case R.id.header: {
+            case R.id.sign_out_row: {
                 if(GlobalState.sharedCount == 2) {
-                    ToastUtils.r("加速已断开");
+                    ToastUtils.showShort("加速已断开");
                     ProxyManager.getInstance().stopProxy();
                 }
 
@@ -74,7 +74,7 @@ public class AccountInfoActivity extends BaseActivity<ItemProfileBinding> {
      * header and shows the name row, never the reverse.
      */
     private void refreshButtons() {
-        if (u.d(AppPrefs.getInstance().getEmail())) {
+        if (ObjectUtils.isNotEmpty(AppPrefs.getInstance().getEmail())) {
             binding.header.setVisibility(View.GONE);
         }
 
@@ -94,7 +94,7 @@ public class AccountInfoActivity extends BaseActivity<ItemProfileBinding> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.actionRow);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.actionRow);
 
         binding.avatar.setOnClickListener(clickListener);
 

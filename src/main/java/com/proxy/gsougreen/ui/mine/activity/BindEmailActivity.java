@@ -10,9 +10,9 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.DebouncingUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.config.AppPrefs;
 import com.proxy.gsougreen.databinding.BaseEditBinding;
@@ -83,7 +83,7 @@ public class BindEmailActivity extends BaseActivity<BaseEditBinding> {
      * only that login's result saves the password and closes the screen.
      */
     private void onEmailVerified(Void unused) {
-        ToastUtils.r(getResources().getString(R.string.verify_success));
+        ToastUtils.showShort(getResources().getString(R.string.verify_success));
         viewModel.login(email, password);
     }
 
@@ -101,22 +101,22 @@ public class BindEmailActivity extends BaseActivity<BaseEditBinding> {
      * until a send result arrives.
      */
     private void onCodeSent(Void unused) {
-        ToastUtils.r(getResources().getString(R.string.verify_code_sent));
+        ToastUtils.showShort(getResources().getString(R.string.verify_code_sent));
         startCountDown();
     }
 
     @SuppressLint("NonConstantResourceId")
     private final View.OnClickListener clickListener = v -> {
-        if (!h.b(v, 1000)) return;
+        if (!DebouncingUtils.isValid(v, 1000)) return;
         switch (v.getId()) {
-            case R.id.back_btn:
+            case R.id.title_back:
                 finish();
                 break;
             case R.id.title_text:
                 //获取验证码
                 email = binding.emailInput.getText().toString();
-                if (u.a(email)) {
-                    ToastUtils.r("请输入邮箱");
+                if (ObjectUtils.isEmpty(email)) {
+                    ToastUtils.showShort("请输入邮箱");
                     return;
                 }
                 // The code request goes through register with the "change_bind" type. Only the
@@ -131,16 +131,16 @@ public class BindEmailActivity extends BaseActivity<BaseEditBinding> {
                 password = binding.phoneInput.getText().toString();
                 // Fields are checked in the order email, code, password. The first empty one shows
                 // its toast and stops the bind.
-                if (u.a(email)) {
-                    ToastUtils.r("请输入邮箱");
+                if (ObjectUtils.isEmpty(email)) {
+                    ToastUtils.showShort("请输入邮箱");
                     return;
                 }
-                if (u.a(verifyCode)) {
-                    ToastUtils.r("请输入邮箱验证码");
+                if (ObjectUtils.isEmpty(verifyCode)) {
+                    ToastUtils.showShort("请输入邮箱验证码");
                     return;
                 }
-                if (u.a(password)) {
-                    ToastUtils.r("请输入密码");
+                if (ObjectUtils.isEmpty(password)) {
+                    ToastUtils.showShort("请输入密码");
                     return;
                 }
                 viewModel.bindEmail(verifyCode, email, password);
@@ -164,10 +164,10 @@ public class BindEmailActivity extends BaseActivity<BaseEditBinding> {
      */
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.formRow);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.formRow);
         binding.clearImage.setOnClickListener(clickListener);
         binding.avatarImage.setOnClickListener(clickListener);
-        binding.hintText.setOnClickListener(clickListener);
+        binding.descText.setOnClickListener(clickListener);
         binding.titleText.setOnClickListener(clickListener);
         observeSendCodeResult();
         observeEmailCode();

@@ -8,11 +8,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.databinding.ImageListBinding;
@@ -41,10 +41,10 @@ public class BuyRecordActivity extends BaseActivity<ImageListBinding> {
         stopProgressDialog();
         records.clear();
         records.addAll(list);
-        s.k("购买记录", m.g(records));
+        LogUtils.e("购买记录", GsonUtils.toJson(records));
         // When this check fails, the empty view with its buy button is installed and the list is
         // not set.
-        if (u.f(records)) {
+        if (ObjectUtils.isNotEmpty(records)) {
             adapter.setList(records);
         } else {
             showEmptyView();
@@ -56,7 +56,7 @@ public class BuyRecordActivity extends BaseActivity<ImageListBinding> {
      * two paths in step.
      */
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        f_2.l("no_update_app", 1);
+        BusUtils.post("no_update_app", 1);
         BuyRecordActivity.this.finish();
     }
 
@@ -66,7 +66,7 @@ public class BuyRecordActivity extends BaseActivity<ImageListBinding> {
     private void onClick(View v) {
         int id = v.getId();
         if (id == R.id.buy_btn) {
-            f_2.l("no_update_app", 1);
+            BusUtils.post("no_update_app", 1);
             BuyRecordActivity.this.finish();
         } else if (id == R.id.back_btn) {
             BuyRecordActivity.this.finish();
@@ -88,7 +88,7 @@ public class BuyRecordActivity extends BaseActivity<ImageListBinding> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.container);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.container);
         binding.image.setOnClickListener(clickListener);
         adapter = new BuyRecordAdapter(records);
         binding.list.setLayoutManager(new LinearLayoutManager(mActivity));

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.databinding.HomeBinding2;
 import com.proxy.gsougreen.base.BaseActivity;
@@ -54,7 +54,7 @@ public class MessageActivity extends BaseActivity<HomeBinding2> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.headerLayout);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.headerLayout);
         binding.iconView.setOnClickListener(clickListener);
         adapter = new MessageAdapter(messages);
         binding.listView.setLayoutManager(new LinearLayoutManager(mActivity));

@@ -9,9 +9,9 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.DebouncingUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.config.AppPrefs;
 import com.proxy.gsougreen.databinding.FeedbackBinding;
@@ -39,31 +39,31 @@ public class ModifyPassowrdActivity extends BaseActivity<FeedbackBinding> {
      */
     private void onPasswordChanged(Void response) {
         AppPrefs.getInstance().setPassword(newPassword);
-        ToastUtils.r(getResources().getString(R.string.reset_success));
+        ToastUtils.showShort(getResources().getString(R.string.reset_success));
         finish();
     }
 
     private void onClick(View v) {
         // Every branch, back included, runs only when h.b(v, 1000) returns true.
-        if (!h.b(v, 1000)) return;
+        if (!DebouncingUtils.isValid(v, 1000)) return;
         switch (v.getId()) {
             case R.id.action_btn:
-                newPassword = binding.newPasswordInput.getText().toString();
-                oldPassword = binding.oldPasswordInput.getText().toString();
+                newPassword = binding.contentEdit.getText().toString();
+                oldPassword = binding.contactEdit.getText().toString();
                 // The old password is checked first, so when both are empty only the old-password
                 // toast shows.
-                if (u.a(oldPassword)) {
-                    ToastUtils.r("请输入原密码");
+                if (ObjectUtils.isEmpty(oldPassword)) {
+                    ToastUtils.showShort("请输入原密码");
                     return;
                 }
-                if (u.a(newPassword)) {
-                    ToastUtils.r("请输入新密码");
+                if (ObjectUtils.isEmpty(newPassword)) {
+                    ToastUtils.showShort("请输入新密码");
                     return;
                 }
                 // Both values are sent exactly as entered. Emptiness is the only local check.
                 viewModel.changePassword(oldPassword, newPassword);
                 break;
-            case R.id.back_btn:
+            case R.id.title_back:
                 finish();
                 break;
             // confirm_password_eye toggles the old-password field, and password_eye below toggles
@@ -71,17 +71,17 @@ public class ModifyPassowrdActivity extends BaseActivity<FeedbackBinding> {
             case R.id.confirm_password_eye:
 
                 oldPasswordVisible = !oldPasswordVisible;
-                binding.oldPasswordEye.setSelected(oldPasswordVisible);
-                binding.oldPasswordInput.setTransformationMethod(!oldPasswordVisible ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
+                binding.imageOne.setSelected(oldPasswordVisible);
+                binding.contactEdit.setTransformationMethod(!oldPasswordVisible ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
                 // 光标移至末尾
-                binding.oldPasswordInput.setSelection(binding.oldPasswordInput.getText().toString().length());
+                binding.contactEdit.setSelection(binding.contactEdit.getText().toString().length());
                 break;
             case R.id.password_eye:
                 newPasswordVisible = !newPasswordVisible;
-                binding.newPasswordEye.setSelected(newPasswordVisible);
-                binding.newPasswordInput.setTransformationMethod(!newPasswordVisible ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
+                binding.imageThree.setSelected(newPasswordVisible);
+                binding.contentEdit.setTransformationMethod(!newPasswordVisible ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
                 // 光标移至末尾
-                binding.newPasswordInput.setSelection(binding.newPasswordInput.getText().toString().length());
+                binding.contentEdit.setSelection(binding.contentEdit.getText().toString().length());
                 break;
             default:
                 break;
@@ -98,11 +98,11 @@ public class ModifyPassowrdActivity extends BaseActivity<FeedbackBinding> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.headerLayout);
-        binding.backButton.setOnClickListener(clickListener);
-        binding.oldPasswordEye.setOnClickListener(clickListener);
-        binding.newPasswordEye.setOnClickListener(clickListener);
-        binding.submitButton.setOnClickListener(clickListener);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.pickerLayout);
+        binding.imageTwo.setOnClickListener(clickListener);
+        binding.imageOne.setOnClickListener(clickListener);
+        binding.imageThree.setOnClickListener(clickListener);
+        binding.submitText.setOnClickListener(clickListener);
         observePasswordChange();
     }
 

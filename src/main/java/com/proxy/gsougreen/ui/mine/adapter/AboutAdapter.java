@@ -2,7 +2,7 @@ package com.proxy.gsougreen.ui.mine.adapter;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.proxy.gsougreen.R;
@@ -23,9 +23,9 @@ public class AboutAdapter extends BaseQuickAdapter<AboutBean.ListBean, BaseDataB
     @Override
     protected void convert(BaseDataBindingHolder<AboutItemBinding> holder, AboutBean.ListBean item) {
         AboutItemBinding binding = holder.getDataBinding();
-        if (u.e(binding)) {
+        if (ObjectUtils.isNotEmpty(binding)) {
             binding.setItem(item);
-            binding.m();
+            binding.executePendingBindings();
             // An empty URL shows the text value and hides the icon; any other URL does the
             // reverse. getUrl() must not return null.
             if (item.getUrl().isEmpty()) {

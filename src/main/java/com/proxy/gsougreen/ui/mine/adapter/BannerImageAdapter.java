@@ -3,9 +3,9 @@ package com.proxy.gsougreen.ui.mine.adapter;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.o.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.proxy.gsougreen.bean.BannersBean;
 import com.proxy.gsougreen.ui.ImageViewHolder;
 import com.youth.banner.adapter.BannerAdapter;
@@ -23,7 +23,7 @@ public class BannerImageAdapter extends BannerAdapter<BannersBean, ImageViewHold
 
     @Override
     public void onBindView(ImageViewHolder holder, BannersBean data, int position, int size) {
-        ((i) b.u(holder.itemView).w(data.getImgUrl()).h(j.a_4)).v0(holder.imageView);
+        ((RequestBuilder<?>) Glide.with(holder.itemView).load(data.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL)).into(holder.imageView);
     }
 
     @Override

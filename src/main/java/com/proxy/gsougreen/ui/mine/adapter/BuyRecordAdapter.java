@@ -2,7 +2,7 @@ package com.proxy.gsougreen.ui.mine.adapter;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.proxy.gsougreen.R;
@@ -20,9 +20,9 @@ public class BuyRecordAdapter extends BaseQuickAdapter<BuyRecordBean, BaseDataBi
     @Override
     protected void convert(BaseDataBindingHolder<BuyRecordItemBinding> holder, BuyRecordBean item) {
         BuyRecordItemBinding binding = holder.getDataBinding();
-        if (u.e(binding)) {
+        if (ObjectUtils.isNotEmpty(binding)) {
             binding.setRecord(item);
-            binding.m();
+            binding.executePendingBindings();
             String str;
             // Pay type is matched by substring in this order, so a value containing both "alipay"
             // and "wechat" gets the Alipay label; anything unmatched gets the last label.

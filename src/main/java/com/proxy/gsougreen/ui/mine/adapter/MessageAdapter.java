@@ -1,6 +1,6 @@
 package com.proxy.gsougreen.ui.mine.adapter;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.proxy.gsougreen.R;
@@ -22,9 +22,9 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseDataBindin
     @Override
     protected void convert(BaseDataBindingHolder<MessageItemBinding> holder, MessageBean item) {
         MessageItemBinding binding = holder.getDataBinding();
-        if (u.e(binding)) {
+        if (ObjectUtils.isNotEmpty(binding)) {
             binding.setMessage(item);
-            binding.m();
+            binding.executePendingBindings();
         }
     }
 }

@@ -8,10 +8,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.base.BaseActivity;
@@ -22,8 +22,8 @@ import com.proxy.gsougreen.databinding.EditBinding;
 import com.proxy.gsougreen.ui.EmptyTextWatcher;
 import com.proxy.gsougreen.ui.mode.adapter.EditAdppAdapter;
 
-import e.a.l;
-import e.a.y.b;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,7 +53,7 @@ public class EditAppActivity extends BaseActivity<EditBinding> {
         AppSectionBean item = adapter.getItem(pos);
         AppBean app = item.getApp();
         toggleAppByPackage(app.getPackageName());
-        if (view.getId() == R.id.switchView) {
+        if (view.getId() == R.id.list_check) {
             if (app.isCheck()) {
                 app.setCheck(true);
                 adapter.removeAt(pos);
@@ -66,19 +66,19 @@ public class EditAppActivity extends BaseActivity<EditBinding> {
         }
         saveAllowedPackages();
         adapter.notifyDataSetChanged();
-        s.k("传递");
-        f_2.l("allowedPackages", item);
+        LogUtils.e("传递");
+        BusUtils.post("allowedPackages", item);
     }
 
     private void onCloseClick(View view) {
-        if (view.getId() == R.id.clearButton)
+        if (view.getId() == R.id.imageBack)
             finish();
     }
 
     private void loadApps() {
         startProgressDialog(false);
-        l.<List<AppSectionBean>>create(emitter -> {
-            List<d_2.a> array = d_2.h();
+        Observable.<List<AppSectionBean>>create(emitter -> {
+            List<AppUtils.AppInfo> array = AppUtils.getAppsInfo();
             List<AppSectionBean> appList = new ArrayList<>();
             List<AppSectionBean> allowedList = new ArrayList<>();
             List<AppSectionBean> disallowedList = new ArrayList<>();
@@ -88,13 +88,13 @@ public class EditAppActivity extends BaseActivity<EditBinding> {
             // match inside "com.ab". An empty preference becomes ",," and matches no package.
             String allowed = "," + AppPrefs.getInstance().getAllowedPackages() + ",";
             String disallowed = "," + AppPrefs.getInstance().getDisallowedPackages() + ",";
-            for (d_2.a _app : array) {
-                if (!_app.g()) {
-                    if (allowed.contains("," + _app.c() + ",")) {
-                        AppBean appBean = new AppBean(_app.a(), _app.b(), _app.c(), true);
+            for (AppUtils.AppInfo _app : array) {
+                if (!_app.isSystem()) {
+                    if (allowed.contains("," + _app.getPackageName() + ",")) {
+                        AppBean appBean = new AppBean(_app.getName(), _app.getIcon(), _app.getPackageName(), true);
                         allowedList.add(new AppSectionBean(appBean));
-                    } else if (!disallowed.contains("," + _app.c() + ",")) {
-                        AppBean appBean = new AppBean(_app.a(), _app.b(), _app.c(), false);
+                    } else if (!disallowed.contains("," + _app.getPackageName() + ",")) {
+                        AppBean appBean = new AppBean(_app.getName(), _app.getIcon(), _app.getPackageName(), false);
                         disallowedList.add(new AppSectionBean(appBean));
                     }
                 }
@@ -104,9 +104,9 @@ public class EditAppActivity extends BaseActivity<EditBinding> {
             appList.addAll(disallowedList);
             emitter.onNext(appList);
             emitter.onComplete();
-        }).subscribeOn(e.a.f0.a.b()).observeOn(e.a.x.b.a.a()).subscribe(new e.a.s<List<AppSectionBean>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<List<AppSectionBean>>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -180,8 +180,8 @@ public class EditAppActivity extends BaseActivity<EditBinding> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.inputLayout);
-        binding.clearButton.setOnClickListener(toolbarClickListener);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.inputLayout);
+        binding.logo.setOnClickListener(toolbarClickListener);
         adapter = new EditAdppAdapter(R.layout.item_smart, R.layout.app_header, null);
         binding.list.setLayoutManager(new LinearLayoutManager(mActivity));
         binding.list.setAdapter(adapter);

@@ -8,9 +8,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.base.BaseActivity;
 import com.proxy.gsougreen.common.LiveDataBus;
@@ -34,16 +34,16 @@ public class SpeedModeActivity extends BaseActivity<BaseMainBinding> {
 
     private void onViewClick(View view) {
         switch (view.getId()) {
-            case R.id.clearButton:
+            case R.id.title_back:
                 finish();
                 break;
             case R.id.titleText:
                 EditAppActivity.start(mActivity);
                 break;
-            case R.id.logoImage:
+            case R.id.global_mode_layout:
                 setGlobalMode(true);
                 break;
-            case R.id.backImage:
+            case R.id.smart_mode_layout:
                 setGlobalMode(false);
                 break;
         }
@@ -74,7 +74,7 @@ public class SpeedModeActivity extends BaseActivity<BaseMainBinding> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.tabBar);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.tabBar);
         binding.menuImage.setOnClickListener(clickListener);
         binding.content.setOnClickListener(clickListener);
         binding.header.setOnClickListener(clickListener);
@@ -89,24 +89,24 @@ public class SpeedModeActivity extends BaseActivity<BaseMainBinding> {
         setGlobalMode(GlobalState.getInstance().isGlobal());
     }
 
-    private class SpeedModePagerAdapter extends n {
+    private class SpeedModePagerAdapter extends FragmentPagerAdapter {
 
         public SpeedModePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return "";
         }
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.proxy.gsougreen.R;
@@ -37,7 +37,7 @@ public class EditAdppAdapter  extends BaseSectionQuickAdapter<AppSectionBean, Ba
     protected void convert(@NonNull BaseViewHolder holder, AppSectionBean item) {
         if (!item.isHeader()) {
             // Shows "暂无" in place of the name whenever u.a holds for it.
-            holder.setText(R.id.list_name, u.a(item.getApp().getName()) ? "暂无" : item.getApp().getName());
+            holder.setText(R.id.list_name, ObjectUtils.isEmpty(item.getApp().getName()) ? "暂无" : item.getApp().getName());
             holder.getView(R.id.list_check).setSelected(item.getApp().isCheck());
             ImageLoader.loadDrawable((ImageView) holder.getView(R.id.list_icono), item.getApp().getIcon());
         }

@@ -1,6 +1,6 @@
 package com.proxy.gsougreen.ui.mode.adapter;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.proxy.gsougreen.R;
@@ -22,11 +22,11 @@ public class SmartAdapter  extends BaseQuickAdapter<AppSectionBean, BaseDataBind
     @Override
     protected void convert(BaseDataBindingHolder<AppItemBinding> holder, AppSectionBean item) {
         AppItemBinding binding = holder.getDataBinding();
-        if (u.e(binding)) {
-            binding.setApp(item.getApp());
+        if (ObjectUtils.isNotEmpty(binding)) {
+            binding.setAppBean(item.getApp());
             // Applies the binding at once so the row is filled before the icon load and layout.
             binding.executePendingBindings();
-            ImageLoader.loadDrawable(binding.icon, item.getApp().getIcon());
+            ImageLoader.loadDrawable(binding.iconImage, item.getApp().getIcon());
         }
     }
 }

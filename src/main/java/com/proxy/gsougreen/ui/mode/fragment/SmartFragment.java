@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.base.BaseFragment;
 import com.proxy.gsougreen.bean.AppBean;
@@ -15,10 +15,10 @@ import com.proxy.gsougreen.config.AppPrefs;
 import com.proxy.gsougreen.databinding.RecyclerTextBinding;
 import com.proxy.gsougreen.ui.mode.adapter.SmartAdapter;
 
-import e.a.l;
-import e.a.s;
-import e.a.x.b.a;
-import e.a.y.b;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +37,8 @@ public class SmartFragment  extends BaseFragment<RecyclerTextBinding> {
     private void loadData() {
         // The preference holds comma-separated package names, read off the main thread. Names for
         // which d_2.b returns null are skipped, so the list can be shorter than the preference.
-        l.<List<AppSectionBean>>create(emitter -> {
-            if (u.a(AppPrefs.getInstance().getAllowedPackages())) {
+        Observable.<List<AppSectionBean>>create(emitter -> {
+            if (ObjectUtils.isEmpty(AppPrefs.getInstance().getAllowedPackages())) {
                 // An empty preference completes without onNext, leaving the adapter's list
                 // unchanged.
                 emitter.onComplete();
@@ -46,9 +46,9 @@ public class SmartFragment  extends BaseFragment<RecyclerTextBinding> {
                 String[] listSplit = AppPrefs.getInstance().getAllowedPackages().split(",");
                 List<AppSectionBean> list = new ArrayList<>();
                 for (String sp : listSplit) {
-                    d_2.a appInfo = d_2.b(sp);
+                    AppUtils.AppInfo appInfo = AppUtils.getAppInfo(sp);
                     if (appInfo != null) {
-                        AppBean appBean = new AppBean(appInfo.a(), appInfo.b(), appInfo.c());
+                        AppBean appBean = new AppBean(appInfo.getName(), appInfo.getIcon(), appInfo.getPackageName());
                         list.add(new AppSectionBean(appBean));
                     }
                 }
@@ -57,14 +57,14 @@ public class SmartFragment  extends BaseFragment<RecyclerTextBinding> {
                 emitter.onNext(list);
             }
         })
-                .subscribeOn(e.a.f0.a.b())
-                .observeOn(a.a())
-                .subscribe(new s<List<AppSectionBean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<AppSectionBean>>() {
 
                     @Override
                     public void onComplete() {
                         stopProgressDialog();
-                        com.blankj.utilcode.util.s.k("");
+                        com.blankj.utilcode.util.LogUtils.e("");
                     }
 
                     @Override
@@ -73,7 +73,7 @@ public class SmartFragment  extends BaseFragment<RecyclerTextBinding> {
                     }
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                         // The dialog opens on subscribe; onNext, onComplete and onError each close
                         // it.
                         startProgressDialog(true);
@@ -115,13 +115,13 @@ public class SmartFragment  extends BaseFragment<RecyclerTextBinding> {
     public void onDestroy() {
         super.onDestroy();
         // Paired with the f_2.q call in onStart.
-        f_2.t(this);
+        BusUtils.unregister(this);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        f_2.q(this);
+        BusUtils.register(this);
     }
 
     /**
@@ -129,7 +129,7 @@ public class SmartFragment  extends BaseFragment<RecyclerTextBinding> {
      * unchecked one removes only the first row with the same package name.
      */
     public void upApp(AppSectionBean data) {
-        com.blankj.utilcode.util.s.k("接收");
+        com.blankj.utilcode.util.LogUtils.e("接收");
         if (data.getApp().isCheck()) {
             mSmartAdapter.addData(data);
         } else {

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.proxy.gsougreen.BeeApplication;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.base.BaseActivity;
@@ -80,7 +80,7 @@ public class StartActivity extends BaseActivity<BaseSimpleBinding> {
      */
     private void initAppStart() {
         // 开启App后判断是否有代理开启
-        if (isProxyEnabled(mActivity)) com.blankj.utilcode.util.d_2.a();
+        if (isProxyEnabled(mActivity)) com.blankj.utilcode.util.AppUtils.exitApp();
         // 开启App后请求分流域名
         ApiHostMgr.getInstance().fetchHost(new ResultCallback() {
             @Override
@@ -168,7 +168,7 @@ public class StartActivity extends BaseActivity<BaseSimpleBinding> {
         } else {
             String email = AppPrefs.getInstance().getEmail();
             String pwd = AppPrefs.getInstance().getPassword();
-            if (u.d(email) && u.d(pwd)) loginViewModel.login(email, pwd);
+            if (ObjectUtils.isNotEmpty(email) && ObjectUtils.isNotEmpty(pwd)) loginViewModel.login(email, pwd);
             else LoginActivity.start(mActivity);
         }
     }

@@ -9,8 +9,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.base.BaseActivity;
 import com.proxy.gsougreen.bean.WebBean;
@@ -33,17 +33,17 @@ public class HtmlWebActivity extends BaseActivity<WebViewBinding> {
 
     private void onViewClick(View view) {
         int id = view.getId();
-        if (id == R.id.back_button) setWebBack(binding.webView);
+        if (id == R.id.title_back) setWebBack(binding.webView);
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         // Without a "bean" extra this is null and the next line throws NullPointerException.
         webBean = (WebBean) getIntent().getSerializableExtra("bean");
-        e_2.a(binding.titleView.toolbar);
-        binding.titleView.titleText.setText(webBean.getTitle());
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleView.container);
+        binding.titleView.title.setText(webBean.getTitle());
 
-        binding.titleView.backButton.setOnClickListener(clickListener);
+        binding.titleView.icon.setOnClickListener(clickListener);
 
         setupWebView();
         // With a null base URL, relative links in the content have nothing to resolve against.
@@ -71,7 +71,7 @@ public class HtmlWebActivity extends BaseActivity<WebViewBinding> {
                 super.onPageFinished(view, url);
                 // The page title is used only when u.a holds for the bean title. setTitle sets the
                 // activity title, not titleView.titleText.
-                if (u.e(binding.webView) && u.a(webBean.getTitle())) setTitle(view.getTitle());
+                if (ObjectUtils.isNotEmpty(binding.webView) && ObjectUtils.isEmpty(webBean.getTitle())) setTitle(view.getTitle());
             }
 
             @Override

@@ -17,9 +17,9 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.base.BaseActivity;
 import com.proxy.gsougreen.bean.WebBean;
@@ -48,7 +48,7 @@ public class RefundWebActivity extends BaseActivity<WebViewBinding> {
 
     private void onViewClick(View view) {
         int id = view.getId();
-        if (id == R.id.back_button) setWebBack(binding.webView);
+        if (id == R.id.title_back) setWebBack(binding.webView);
     }
 
     @Override
@@ -105,10 +105,10 @@ public class RefundWebActivity extends BaseActivity<WebViewBinding> {
     @Override
     protected void initView(Bundle savedInstanceState) {
         webBean = (WebBean) getIntent().getSerializableExtra("bean");
-        e_2.a(binding.titleView.toolbar);
-        binding.titleView.titleText.setText(webBean.getTitle());
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleView.container);
+        binding.titleView.title.setText(webBean.getTitle());
 
-        binding.titleView.backButton.setOnClickListener(clickListener);
+        binding.titleView.icon.setOnClickListener(clickListener);
         startProgressDialog(true);
         setupWebView();
         // The session is appended as-is, so the content string must end where the session value
@@ -124,7 +124,7 @@ public class RefundWebActivity extends BaseActivity<WebViewBinding> {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 // An empty title, or the literal "Title", keeps the bean title.
-                if (!u.a(view.getTitle()) && !view.getTitle().equals("Title")) setTitle(view.getTitle());
+                if (!ObjectUtils.isEmpty(view.getTitle()) && !view.getTitle().equals("Title")) setTitle(view.getTitle());
             }
 
             @Override
@@ -199,10 +199,10 @@ public class RefundWebActivity extends BaseActivity<WebViewBinding> {
             // With no pending callback, or when u.b(data) holds, nothing is answered here;
             // onResume then answers any pending callback with null.
             if (uploadCallback == null && filePathCallback == null) return;
-            if (u.b(data)) return;
+            if (ObjectUtils.isEmpty(data)) return;
             // Throws if the picker returned no URI.
             Uri result = com.zhihu.matisse.a.g(data).get(0);
-            s.k("结果", result, u.b(data));
+            LogUtils.e("结果", result, ObjectUtils.isEmpty(data));
             if (filePathCallback != null) {
                 handleFileChooserResult(requestCode, resultCode, data);
             } else if (uploadCallback != null) {
