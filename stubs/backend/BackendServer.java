@@ -38,7 +38,7 @@ public class BackendServer {
     public static final String LINE_KEY = "L@xc[7Y{<lu+1^K*", INIT_KEY = "YOUR_DECRYPT_KEY";
     public static final int OK = 0, NO_VIP = 1, ELSEWHERE = 2, NEED_REAL_NAME = 10, CODE_SENT = 1012,
             SESSION_EXPIRED = 2000, BAD_INPUT = 1001, EXISTS = 1002, NO_ACCOUNT = 1004, WRONG_PASSWORD = 1005,
-            WRONG_CODE = 1008, NO_LINE = 1007, REAL_FAILED = 1009;
+            WRONG_CODE = 1008, NO_LINE = 1007, REAL_FAILED = 1009, NO_UPDATE = 1010;
 
     /** What a route answers: the data of a code-0 envelope, or an ApiError with its code and message. */
     public interface Route {
@@ -163,9 +163,7 @@ public class BackendServer {
     private void addRoutes() {
         routes.clear();
         handle("api/system/init", (f, s) -> initBean());
-        handle("api/system/update", (f, s) -> map("id", 1, "version", updateVersion, "version_show", "1.2." + updateVersion,
-                "name", "gsougreen", "content", "修复已知问题", "force", "0", "size", "1M", "sn", "gsougreen",
-                "url", baseUrl() + "static/app.apk", "target", "android", "param", "", "remark", "", "show_date", ""));
+        handle("api/system/update", (f, s) -> update());
         handle("api/system/get_about", (f, s) -> map("list", List.of(
                 map("name", "官方网站", "url", baseUrl() + "page/about", "value", ""),
                 map("name", "客服QQ", "url", "", "value", "10000"))));
@@ -190,6 +188,14 @@ public class BackendServer {
         handle("api/real/nonce_ticket", (f, s) -> ticket(user(f)));
         handle("api/real/real_chk", (f, s) -> realCheck(user(f), f.get("id_card"), f.get("name"), f.get("result")));
         handle("api/server/get_line_v3", (f, s) -> map("yingyin", List.of(line("hk01")), "youxi", List.of(line("jp01"), line("us01"))));
+    }
+
+    /** No newer version: an error the start screen passes over; otherwise an optional update. */
+    private synchronized Object update() throws ApiError {
+        if (updateVersion <= 0) throw new ApiError(NO_UPDATE, "已是最新版本");
+        return map("id", 1, "version", updateVersion, "version_show", "1.2." + updateVersion,
+                "name", "gsougreen", "content", "修复已知问题", "force", "false", "size", "1M", "sn", "gsougreen",
+                "url", baseUrl() + "static/app.apk", "target", "android", "param", "", "remark", "", "show_date", "");
     }
 
     private Map<String, Object> initBean() {

@@ -2,6 +2,8 @@ package com.proxy.gsougreen.base.activity;
 
 import android.app.Activity;
 
+import com.proxy.gsougreen.R;
+
 import cn.bingoogolapple.swipebacklayout.b;
 
 /**
@@ -26,11 +28,11 @@ public class SwipeBackHelper extends b {
      * startActivity or finish.
      */
     public static void applyPushAnimation(Activity activity) {
-        activity.overridePendingTransition(2130771980, 2130771981);
+        activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     public static void applyPopAnimation(Activity activity) {
-        activity.overridePendingTransition(2130771984, 2130771985);
+        activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class BuyRecordActivity extends BaseActivity<ImageListBinding> {
         if (id == R.id.buy_btn) {
             BusUtils.post("no_update_app", 1);
             BuyRecordActivity.this.finish();
-        } else if (id == R.id.back_btn) {
+        } else if (id == R.id.imageBack) {
             BuyRecordActivity.this.finish();
         }
     }
