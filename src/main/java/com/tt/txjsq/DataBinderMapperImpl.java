@@ -110,7 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> getDataBinderMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // Adds the base adapters mapper so layouts and ids outside this module can be resolved by that
     // mapper as well.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
@@ -259,7 +259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinders(DataBindingComponent bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // A null or empty array returns null before the lookup is read. Otherwise only the first
     // view's tag is checked.

@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.h0_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.ProcessUtils
+import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
 
@@ -38,17 +38,17 @@ class BaseLocation: Application() {
         MMKV.initialize(this)
         MMKV.setLogLevel(MMKVLogLevel.LevelNone)
         AppState.init()
-        h0_2.b(this)
-        // Background init starts only after agreement and when w_2.e() is true; onCreate does not
+        Utils.init(this)
+        // Background init starts only after agreement and when ProcessUtils.isMainProcess() is true; onCreate does not
         // wait for it.
         if (AppState.isAgreed()) {
-            if (w_2.e()){
+            if (ProcessUtils.isMainProcess()){
                 Thread{
                     init()
                 }.start()
             }
         }
-        LogUtils.o().x(false)
+        LogUtils.getConfig().setLogSwitch(false)
     }
 
     private inner class ApplicationLifecycleObserver : DefaultLifecycleObserver {

@@ -49,10 +49,10 @@ abstract class BindBaseActivity<DB : ViewDataBinding> :
         //设置rootView
         setContentView(rootView)
         //对DataBinding进行赋值
-        binding = DataBindingUtil.a(rootView)!!
+        binding = DataBindingUtil.bind(rootView)!!
         ImmersionBar.with(this)
-                .e0(false,0.2f)
-            .D()
+                .statusBarDarkFont(false,0.2f)
+            .init()
         init()
     }
 
@@ -70,7 +70,7 @@ abstract class BindBaseActivity<DB : ViewDataBinding> :
             //其他操作
             initData()
         } catch (e: Exception) {
-            LogUtils.j("Initializing failure")
+            LogUtils.d("Initializing failure")
             e.printStackTrace()
         }
     }

@@ -26,7 +26,7 @@ abstract class BindBaseFragment<DB : ViewDataBinding> : Fragment, LoadingView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The view must come from a data-binding layout or the `!!` throws.
-        binding = DataBindingUtil.a(view)!!
+        binding = DataBindingUtil.bind(view)!!
         // Exceptions from initView or initData are printed and swallowed.
         try {
             initView()
@@ -43,8 +43,8 @@ abstract class BindBaseFragment<DB : ViewDataBinding> : Fragment, LoadingView {
     override fun onResume() {
         super.onResume()
         com.gyf.immersionbar.ImmersionBar.with(this)
-            .d0(false)
-            .D()
+            .statusBarDarkFont(false)
+            .init()
     }
 
     fun showDialog() {

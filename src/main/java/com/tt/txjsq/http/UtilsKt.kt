@@ -3,7 +3,7 @@
 package com.tt.txjsq.http
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ThreadUtils
 
 const val SHOW_TOAST = "show_toast"
 
@@ -12,7 +12,7 @@ const val SHOW_TOAST = "show_toast"
  */
 @Deprecated("临时方案，不推荐这么用")
 fun toast(msg: String) {
-    f0_2.e {
-        ToastUtils.r(msg)
+    ThreadUtils.runOnUiThread {
+        ToastUtils.showShort(msg)
     }
 }

@@ -21,7 +21,7 @@ class WxArticleRepository : BaseRepository() {
      * synchronized, so concurrent first calls still share one service instance.
      */
     private val mService: ApiService by lazy {
-        RetrofitClient.getService()
+        RetrofitClient.service
     }
 
 

@@ -3,13 +3,13 @@ package com.tt.txjsq.page
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.proxy.gsougreen.R
 import com.tt.txjsq.base.BindBaseActivity
 import com.tt.txjsq.entity.TitleInfo
-import databinding.AboutPageBinding
+import databinding.ActivityAboutPageBinding as AboutPageBinding
 import ext.launchWithLoadingAndCollect
 import state.AppState
 import viewmodel.AppViewModel
@@ -25,8 +25,8 @@ class AboutPageActivity : BindBaseActivity<AboutPageBinding>(R.layout.activity_a
             }
         ) {
             onSuccess = {
-                s_2.j("cehnggong")
-                if (u_2.d(it)) {
+                LogUtils.d("cehnggong")
+                if (ObjectUtils.isNotEmpty(it)) {
                     // The entity is saved to AppState first and the binding reads it back from
                     // there, so the page shows the same copy that the email and service handlers
                     // use.
@@ -40,27 +40,27 @@ class AboutPageActivity : BindBaseActivity<AboutPageBinding>(R.layout.activity_a
     }
 
     override fun initView() {
-        e_2.a(binding.titleBar.layoutTitle)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBar.layoutTitle)
         binding.titleBar.tvTitle.text = "关于我们"
-        binding.titleBar.ivBack.setOnClickListener {
+        binding.titleBar.ivTitleBack.setOnClickListener {
             finish()
         }
         binding.tvUserAgreement.setOnClickListener {
-            WebViewPageActivity.start(this@AboutPageActivity, TitleInfo("用户协议","https://api.example/static/docs/lt_register.html"))
+            WebViewPageActivity.launch(this@AboutPageActivity, TitleInfo("用户协议","https://api.example/static/docs/lt_register.html"))
         }
         binding.tvPrivacy.setOnClickListener {
-            WebViewPageActivity.start(this@AboutPageActivity,TitleInfo("隐私协议","https://api.example/static/docs/lt_privacy.html"))
+            WebViewPageActivity.launch(this@AboutPageActivity,TitleInfo("隐私协议","https://api.example/static/docs/lt_privacy.html"))
         }
 
         // The email and service handlers read AppState at click time, so they pick up data from a
         // later successful fetch without rebinding.
         binding.layoutEmail.setOnClickListener {
             ClipboardUtils.copyText(AppState.getInitEntity().email)
-            ToastUtils.r("复制成功")
+            ToastUtils.showShort("复制成功")
         }
 
         binding.layoutService.setOnClickListener {
-            WebViewPageActivity.start(this,TitleInfo("在线客服",AppState.getInitEntity().online))
+            WebViewPageActivity.launch(this,TitleInfo("在线客服",AppState.getInitEntity().online))
         }
     }
 }

@@ -2,11 +2,11 @@ package com.tt.txjsq.page
 
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.proxy.gsougreen.R
 import com.tt.txjsq.base.BindBaseActivity
 import com.tt.txjsq.entity.TitleInfo
-import databinding.CancelPageBinding
+import databinding.ActivityCancelPageBinding as CancelPageBinding
 import ext.launchWithLoadingAndCollect
 import state.AppState
 import viewmodel.AppViewModel
@@ -18,16 +18,16 @@ class CancelPageActivity : BindBaseActivity<CancelPageBinding>(R.layout.activity
 
     }
     override fun initView() {
-        e_2.a(binding.titleBar.layoutTitle)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBar.layoutTitle)
         binding.titleBar.tvTitle.text = "账号注销"
-        binding.titleBar.ivBack.setOnClickListener { finish() }
+        binding.titleBar.ivTitleBack.setOnClickListener { finish() }
         // Cancel only closes the page, and no request is sent.
         binding.btnCancel.setOnClickListener { finish() }
         binding.btnConfirm.setOnClickListener {
             cancelAccount()
         }
         binding.tvPrivacy.setOnClickListener {
-            WebViewPageActivity.start(this@CancelPageActivity, TitleInfo("隐私政策","https://api.example/static/docs/lt_privacy.html"))
+            WebViewPageActivity.launch(this@CancelPageActivity, TitleInfo("隐私政策","https://api.example/static/docs/lt_privacy.html"))
         }
     }
 

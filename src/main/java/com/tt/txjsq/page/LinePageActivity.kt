@@ -3,7 +3,7 @@ package com.tt.txjsq.page
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.proxy.gsougreen.R
@@ -11,7 +11,7 @@ import com.tt.txjsq.base.BindBaseActivity
 import com.tt.txjsq.entity.LineInfoEntity
 import com.tt.txjsq.page.adapter.LineAdapter
 import coroutine.LaunchUtils
-import databinding.OrderPageBinding
+import databinding.ActivityLinePageBinding as OrderPageBinding
 import viewmodel.AppViewModel
 
 /**
@@ -38,7 +38,7 @@ class LinePageActivity : BindBaseActivity<OrderPageBinding>(R.layout.activity_li
      */
     private val adapter: LineAdapter by lazy {
         val adapter = LineAdapter(lineList)
-        adapter.setAnimationEnable(false)
+        adapter.animationEnable = false
         adapter.setOnItemClickListener { baseQuickAdapter, view, i ->
             bindItemClick(adapter, baseQuickAdapter, view, i)
         }
@@ -63,10 +63,10 @@ class LinePageActivity : BindBaseActivity<OrderPageBinding>(R.layout.activity_li
     }
 
     override fun initView() {
-        e_2.a(binding.includeTitle.titleLayout)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.includeTitle.layoutTitle)
         binding.includeTitle.ivTitleBack.setOnClickListener(backClickListener)
         with(binding.rvLine) {
-            itemAnimator?.w(0L)
+            itemAnimator?.setChangeDuration(0L)
             // With no item animator, item changes redraw without animation.
             itemAnimator = null
             adapter = this@LinePageActivity.adapter
@@ -78,7 +78,7 @@ class LinePageActivity : BindBaseActivity<OrderPageBinding>(R.layout.activity_li
             this@LinePageActivity,
             { viewModel.fetchLines() }
         ) {
-            setOnSuccess {
+            onSuccess = {
                 // it!! throws if a success arrives with null data.
                 binding.includeTitle.tvTitle.text = it!!.title
                 // Reassigned so lineList keeps pointing at the list the adapter shows.
@@ -86,7 +86,7 @@ class LinePageActivity : BindBaseActivity<OrderPageBinding>(R.layout.activity_li
                 adapter.setNewInstance(lineList)
             }
             // Failures change nothing, so the list keeps its previous contents.
-            setOnFailed(LineLoadFailedAction)
+            onFailed = LineLoadFailedAction
         }
     }
 

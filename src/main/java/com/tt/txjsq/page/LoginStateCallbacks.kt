@@ -8,7 +8,7 @@ internal object LoginStateCallbacks : (ResultBuilder<SessionEntity>) -> Unit {
      * Shared stateless handlers reused for every login request.
      */
     override fun invoke(resultBuilder: ResultBuilder<SessionEntity>) {
-        resultBuilder.setOnSuccess(LoginSuccessAction)
-        resultBuilder.setOnFailed(LoginFailedAction)
+        resultBuilder.onSuccess = LoginSuccessAction
+        resultBuilder.onFailed = LoginFailedAction
     }
 }

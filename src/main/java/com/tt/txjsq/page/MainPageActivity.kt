@@ -15,17 +15,17 @@ import com.tt.txjsq.base.BindBaseActivity
 import com.tt.txjsq.entity.CheckUpEntity
 import com.tt.txjsq.entity.MainIconBean
 import com.tt.txjsq.page.dialog.UpdateDialog
-import f1.TabEntity
-import f1.TabSelectListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import s1.MainPagerAdapter
-import t1.AppSettings
-import u1.MainPageBinding
-import v1.AppViewModel
-import w1.AppState
+import settings.AppSettings
+import databinding.ActivityMainPageBinding as MainPageBinding
+import viewmodel.AppViewModel
+import state.AppState
 import y1.HomeFragment
 import y1.MineFragment
 import y1.VipFragment
-import a2.launchAndCollect
+import ext.launchAndCollect
 
 /**
  *   主页
@@ -41,7 +41,7 @@ class MainPageActivity : BindBaseActivity<MainPageBinding>(R.layout.activity_mai
      * 参数
      */
     private val fragments = ArrayList<Fragment>()
-    private var tabEntities: ArrayList<TabEntity> = ArrayList()
+    private var tabEntities: ArrayList<CustomTabEntity> = ArrayList()
     private var titles: Array<String> = arrayOf()
     private val mIconUnSelectIds = arrayOf(
         R.mipmap.home_unselect,
@@ -125,7 +125,7 @@ class MainPageActivity : BindBaseActivity<MainPageBinding>(R.layout.activity_mai
      * 初始化tab点击事件
      */
     private fun initTabListener() {
-        binding.tab.setOnTabSelectListener(object : TabSelectListener {
+        binding.tab.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 // Tabs other than home need login. The tab bar is reset to 0 and the pager is not
                 // moved.

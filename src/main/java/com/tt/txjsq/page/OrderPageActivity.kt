@@ -3,14 +3,14 @@ package com.tt.txjsq.page
 import android.annotation.SuppressLint
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.proxy.gsougreen.R
 import com.tt.txjsq.base.BindBaseActivity
 import com.tt.txjsq.entity.OrderEntity
 import com.tt.txjsq.page.adapter.OrderAdapter
-import a2.launchWithLoadingAndCollect
-import u1.OrderPageBinding
-import v1.AppViewModel
+import ext.launchWithLoadingAndCollect
+import databinding.ActivityLinePageBinding as OrderPageBinding
+import viewmodel.AppViewModel
 
 class OrderPageActivity : BindBaseActivity<OrderPageBinding>(R.layout.activity_line_page) {
 
@@ -31,17 +31,17 @@ class OrderPageActivity : BindBaseActivity<OrderPageBinding>(R.layout.activity_l
 
     @SuppressLint("NonConstantResourceId")
     override fun initView() {
-        e_2.a(binding.ui.statusBarLayout)
-        binding.ui.titleBarTitle.text = "订单列表"
-        binding.ui.ivTitleBack.setOnClickListener {
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.includeTitle.layoutTitle)
+        binding.includeTitle.tvTitle.text = "订单列表"
+        binding.includeTitle.ivTitleBack.setOnClickListener {
             when (it.id) {
                 R.id.iv_title_back -> finish()
             }
         }
         // The item animator is cleared so refreshing the list does not animate.
-        binding.rv.itemAnimator?.w(0L)
-        binding.rv.itemAnimator = null
-        binding.rv.adapter = adapter
+        binding.rvLine.itemAnimator?.setChangeDuration(0L)
+        binding.rvLine.itemAnimator = null
+        binding.rvLine.adapter = adapter
     }
 
     override fun initData() {
@@ -62,7 +62,7 @@ class OrderPageActivity : BindBaseActivity<OrderPageBinding>(R.layout.activity_l
             onFailed = { _, _ -> }
             // An empty result only shows a toast and leaves the current list as it is.
             onDataEmpty = {
-                ToastUtils.r("暂无数据")
+                ToastUtils.showShort("暂无数据")
             }
         }
     }

@@ -14,12 +14,12 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.proxy.gsougreen.R
 import com.tt.txjsq.base.BindBaseActivity
 import com.tt.txjsq.entity.PayEntity
-import databinding.ActivityWebviewBinding
+import databinding.ActivityWebviewBinding2 as ActivityWebviewBinding
 import java.util.HashMap
 
 /**
@@ -90,7 +90,7 @@ class PayPageActivity : BindBaseActivity<ActivityWebviewBinding>(R.layout.activi
         // The cast throws if the "BEAN" extra is missing or is not a PayEntity. The entity's url
         // must also be non-null for the load below.
         payEntity = intent.getSerializableExtra("BEAN") as PayEntity
-        e_2.a(binding.titleLayout.titleBar)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleLayout.layoutTitle)
         binding.titleLayout.tvTitle.text = payEntity!!.title
         //链接后退
         binding.titleLayout.ivTitleBack.setOnClickListener(backClickListener)
@@ -127,13 +127,13 @@ class PayPageActivity : BindBaseActivity<ActivityWebviewBinding>(R.layout.activi
                         startActivity(Intent(intent6))
                         return true
                     } else {
-                        ToastUtils.r("请安装微信客户端")
+                        ToastUtils.showShort("请安装微信客户端")
                     }
                     false
                 } else {
-                    // When u_2.c accepts refer, the url is reloaded with it as the Referer header.
+                    // When refer is not empty, the url is reloaded with it as the Referer header.
                     // It returns true because this loadUrl already performs the navigation.
-                    if (u_2.c(payEntity!!.refer)) {
+                    if (ObjectUtils.isNotEmpty(payEntity!!.refer)) {
                         val extraHeaders: MutableMap<String, String> = HashMap()
                         extraHeaders["Referer"] = payEntity!!.refer
                         view.loadUrl(url, extraHeaders)

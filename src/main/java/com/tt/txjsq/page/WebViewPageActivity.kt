@@ -10,12 +10,12 @@ import android.webkit.SslErrorHandler
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.proxy.gsougreen.R
 import com.tt.txjsq.base.BindBaseActivity
 import com.tt.txjsq.entity.TitleInfo
-import databinding.ActivityWebviewBinding
+import databinding.ActivityWebviewBinding2 as ActivityWebviewBinding
 import java.util.HashMap
 
 /**
@@ -44,8 +44,8 @@ class WebViewPageActivity : BindBaseActivity<ActivityWebviewBinding>(R.layout.ac
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 // This sets the Activity title, not tvTitle. It skips the literal "Title" and any
-                // value u_2.a rejects.
-                if (u_2.a(view.title) && view.title != "Title") {
+                // empty value.
+                if (ObjectUtils.isNotEmpty(view.title) && view.title != "Title") {
                     title = view.title
                 }
             }
@@ -111,7 +111,7 @@ class WebViewPageActivity : BindBaseActivity<ActivityWebviewBinding>(R.layout.ac
     override fun initView() {
         // The cast throws if the "BEAN" extra is missing or is not a TitleInfo.
         titleInfo = intent.getSerializableExtra("BEAN") as TitleInfo
-        e_2.a(binding.titleLayout.titleBar)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleLayout.layoutTitle)
         binding.titleLayout.tvTitle.text = titleInfo!!.title
         //链接后退
         binding.titleLayout.ivTitleBack.setOnClickListener(backClickListener)

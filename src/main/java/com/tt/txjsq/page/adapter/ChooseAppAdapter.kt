@@ -7,11 +7,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.proxy.gsougreen.R
 import com.tt.txjsq.entity.AppInfoBean
-import databinding.ItemChooseAppBinding
-import m0.j_2
-import s0.i_2
+import databinding.ItemChoosAppBinding as ItemChooseAppBinding
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import transform.RoundedCorners
-import u0.d_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Rows are recycled, so every bind must set all per-item state again, including the switch.
@@ -25,10 +25,10 @@ class ChooseAppAdapter(data: MutableList<AppInfoBean>) :
     private fun loadRoundedIcon(view: ImageView, url: Drawable, radiis: Float) {
         Glide.with(view.context)
             .load(url)
-            .h0(i_2(), RoundedCorners(view.context, radiis))
-            .transition(d_2.h(500))
-            .f(j_2.a)
-            .g()
+            .transform(CenterCrop(), RoundedCorners(view.context, radiis))
+            .transition(DrawableTransitionOptions.withCrossFade(500))
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .dontAnimate()
             .into(view)
     }
 
@@ -41,7 +41,7 @@ class ChooseAppAdapter(data: MutableList<AppInfoBean>) :
             //按当前位置设置缓存数量
             recyclerView.setItemViewCacheSize(holder.bindingAdapterPosition)
             binding.setItem(item)
-            binding.k()
+            binding.executePendingBindings()
 
             // The switch mirrors check, which the dialog flips before a full redraw.
             binding.ivSwitch.isSelected = item.check

@@ -8,10 +8,10 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.proxy.gsougreen.R
 import com.tt.txjsq.entity.AppInfoBean
 import databinding.ItemHomeAppBinding
-import m0.j_2
-import s0.i_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import transform.RoundedCorners
-import u0.d_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Shows chosen apps as rounded icons; each bind resets icon and tag because views are recycled.
@@ -25,10 +25,10 @@ class HomeSelectAppAdapter(data: MutableList<AppInfoBean>) :
     private fun loadRoundedIcon(view: ImageView, url: Drawable, radiis: Float) {
         Glide.with(view.context)
             .load(url)
-            .h0(i_2(), RoundedCorners(view.context, radiis))
-            .transition(d_2.h(500))
-            .f(j_2.a)
-            .g()
+            .transform(CenterCrop(), RoundedCorners(view.context, radiis))
+            .transition(DrawableTransitionOptions.withCrossFade(500))
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .dontAnimate()
             .into(view)
     }
 
@@ -41,7 +41,7 @@ class HomeSelectAppAdapter(data: MutableList<AppInfoBean>) :
             //按当前位置设置缓存数量
             recyclerView.setItemViewCacheSize(holder.bindingAdapterPosition)
             binding.setItem(item)
-            binding.k()
+            binding.executePendingBindings()
 
             val imgView = binding.appImg
 

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.proxy.gsougreen.R
 import com.tt.txjsq.entity.LineInfoEntity
 import databinding.ItemLineBinding
-import m0.j_2
-import z0.g_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 class LineAdapter(data: MutableList<LineInfoEntity>) :
     BaseQuickAdapter<LineInfoEntity, BaseDataBindingHolder<ItemLineBinding>>(
@@ -25,7 +25,7 @@ class LineAdapter(data: MutableList<LineInfoEntity>) :
     ) {
         val binding = holder.dataBinding
         if (binding != null) {
-            binding.k()
+            binding.executePendingBindings()
             binding.setItem(item)
 
             // Without this reset a recycled row would keep the previous line's selection.
@@ -41,13 +41,13 @@ class LineAdapter(data: MutableList<LineInfoEntity>) :
     }
 
     fun loadImage(imageView: ImageView?, url: String?, resid: Int) {
-        val options = g_2().U(resid).i(resid).f(
-            j_2.a
+        val options = RequestOptions().placeholder(resid).error(resid).diskCacheStrategy(
+            DiskCacheStrategy.ALL
         )
         // Throws if imageView is null; convert always passes the bound view.
         Glide.with(imageView!!)
             .load(url)
-            .c()
+            .centerCrop()
             .apply(options)
             .into(imageView)
 

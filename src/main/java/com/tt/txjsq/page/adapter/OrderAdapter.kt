@@ -22,7 +22,7 @@ class OrderAdapter(data: MutableList<OrderEntity>) :
         val binding = holder.dataBinding
         // A null binding leaves the row untouched.
         if (binding != null) {
-            binding.k()
+            binding.executePendingBindings()
             binding.setItem(item)
         }
     }

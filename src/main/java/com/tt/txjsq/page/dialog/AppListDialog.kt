@@ -18,7 +18,7 @@ import databinding.DialogAppListBinding
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import store.AppState
+import state.AppState
 import widget.LoadingDialog
 import kotlin.math.roundToInt
 

@@ -1,7 +1,7 @@
 package com.tt.txjsq.page.dialog
 
-import a2.LaunchUtils
-import a2.LoadingView
+import coroutine.LaunchUtils
+import loading.LoadingView
 import a2.SecureFields
 import android.annotation.SuppressLint
 import android.content.Context
@@ -13,8 +13,8 @@ import com.blankj.utilcode.util.f0_2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.core.CenterPopupView
 import com.proxy.gsougreen.R
-import u1.RealNameDialogBinding
-import v1.AppViewModel
+import databinding.DialogRealNameBinding as RealNameDialogBinding
+import viewmodel.AppViewModel
 
 /**
  * Dialog that collects phone, SMS code, name and ID card. Phone, name and ID card are encoded
