@@ -3,8 +3,10 @@ package com.tt.txjsq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,10 +16,13 @@ import androidx.databinding.DataBindingUtil;
 import com.proxy.gsougreen.R;
 import com.tencent.mmkv.MMKV;
 import com.tt.txjsq.entity.OrderEntity;
+import com.tt.txjsq.entity.TitleInfo;
 import com.tt.txjsq.http.MyRequestInterceptor;
+import com.tt.txjsq.page.WebViewPageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -67,6 +72,16 @@ public class TxjsqStateAndBindingTest {
 
         AppState.INSTANCE.clear();
         assertEquals("", AppState.INSTANCE.getToken());
+    }
+
+    @Test
+    public void webPageShowsItsTitleAndLoadsItsUrl() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewPageActivity.class)
+                .putExtra("BEAN", new TitleInfo("用户协议", "http://127.0.0.1:1/agreement.html"));
+        WebViewPageActivity activity = Robolectric.buildActivity(WebViewPageActivity.class, intent).setup().get();
+
+        assertEquals("用户协议", activity.binding.titleLayout.tvTitle.getText().toString());
+        assertEquals("http://127.0.0.1:1/agreement.html", shadowOf(activity.binding.webHtmlNotice).getLastLoadedUrl());
     }
 
     @Test
