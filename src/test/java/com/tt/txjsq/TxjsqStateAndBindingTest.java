@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.proxy.gsougreen.R;
 import com.tencent.mmkv.MMKV;
@@ -26,9 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.concurrent.atomic.AtomicReference;
 
-import databinding.ActivityLinePageBinding;
 import databinding.ItemOderBinding;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -85,13 +89,28 @@ public class TxjsqStateAndBindingTest {
     }
 
     @Test
-    public void txjsqMapperBindsItsLayoutsWithTheIncludedTitleAndBoundRows() {
-        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
-
-        ActivityLinePageBinding page = DataBindingUtil.inflate(inflater, R.layout.activity_line_page, null, false);
-        assertNotNull(page.includeTitle.ivTitleBack);
-        assertEquals(R.id.iv_title_back, page.includeTitle.ivTitleBack.getId());
-        assertNotNull(page.rvLine.getLayoutManager());
+    public void txjsqMapperBindsEachOfItsLayoutsWithAllViewsAndFillsTheOrderRow() throws Exception {
+        LayoutInflater inflater = LayoutInflater.from(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        // item_line is left out: that layout is shared with the gsougreen mapper
+        int[] layouts = {R.layout.activity_about_page, R.layout.activity_cancel_page, R.layout.activity_launch_page,
+                R.layout.activity_line_page, R.layout.activity_login_page, R.layout.activity_main_page,
+                R.layout.activity_webview, R.layout.dialog_app_list, R.layout.dialog_check_up, R.layout.dialog_privacy,
+                R.layout.dialog_real_name, R.layout.fragment_page_buy, R.layout.fragment_page_mine,
+                R.layout.fragment_page_speed, R.layout.item_choos_app, R.layout.item_home_app, R.layout.item_oder,
+                R.layout.view_title};
+        for (int layout : layouts) {
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, null, false);
+            String name = inflater.getContext().getResources().getResourceEntryName(layout);
+            assertEquals(name, "databinding", binding.getClass().getPackage().getName());
+            for (Field field : binding.getClass().getDeclaredFields()) {
+                boolean viewLike = View.class.isAssignableFrom(field.getType())
+                        || ViewDataBinding.class.isAssignableFrom(field.getType());
+                if (!viewLike || Modifier.isStatic(field.getModifiers())) continue;
+                field.setAccessible(true);
+                assertNotNull(name + "." + field.getName(), field.get(binding));
+            }
+        }
 
         ItemOderBinding row = DataBindingUtil.inflate(inflater, R.layout.item_oder, null, false);
         row.setItem(new OrderEntity("VIP 月卡", "", "2026-12-01 10:00", "", "alipay", 30.0));
