@@ -3,10 +3,13 @@
 // memory. It serves the host list ApiHostMgr fetches (the server's own base URL, encoded with the
 // key ApiHostMgr decodes with) and every endpoint of net/api under <base>api/, answering in the
 // envelope {code, msg, data} encoded by CipherUtils with ResponseDecryptInterceptor.KEY.
-// More handlers (the txjsq backend, the face-id URL) join through handle(path, route).
+// More handlers (the txjsq backend) join through handle(path, route); the face-id URL, which
+// answers plain JSON, through handlePlain(path, route).
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.proxy.gsougreen.module.orc.GetFaceId;
 import com.proxy.gsougreen.network.ResponseDecryptInterceptor;
 import com.proxy.gsougreen.ui.CipherUtils;
 import com.sun.net.httpserver.HttpExchange;
@@ -19,12 +22,17 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -36,6 +44,8 @@ public class BackendServer {
     public static final String RD_KEY = "YOUR_KEY_16CHARS";
     /** The keys the beans decode with: a line's sn and the VIP check's server address; init's face-SDK ids. */
     public static final String LINE_KEY = "L@xc[7Y{<lu+1^K*", INIT_KEY = "YOUR_DECRYPT_KEY";
+    /** The face SDK's app id that init hands out, and the path of the getfaceid URL (GetFaceId's setting). */
+    public static final String FACE_APP_ID = "TIDA0001", FACE_ID_PATH = "face/getfaceid";
     public static final int OK = 0, NO_VIP = 1, ELSEWHERE = 2, NEED_REAL_NAME = 10, CODE_SENT = 1012,
             SESSION_EXPIRED = 2000, BAD_INPUT = 1001, EXISTS = 1002, NO_ACCOUNT = 1004, WRONG_PASSWORD = 1005,
             WRONG_CODE = 1008, NO_LINE = 1007, REAL_FAILED = 1009, NO_UPDATE = 1010;
@@ -74,6 +84,8 @@ public class BackendServer {
     private final HttpServer http;
     private final Gson gson = new Gson();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private final Set<String> plain = ConcurrentHashMap.newKeySet();
+    private final Map<String, String> signTickets = new HashMap<>();
     private final Map<String, Account> byEmail = new HashMap<>(), byDevice = new HashMap<>(), bySession = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Long> codeTimes = new HashMap<>();
@@ -103,6 +115,7 @@ public class BackendServer {
         BackendServer server = new BackendServer();
         server.http.start();
         System.setProperty(HOST_LIST_PROPERTY, server.baseUrl() + "config/line.txt");
+        System.setProperty(GetFaceId.URL_PROPERTY, server.baseUrl() + FACE_ID_PATH);
         return server;
     }
 
@@ -117,6 +130,15 @@ public class BackendServer {
     /** Adds or replaces the handler of a path (no leading slash), e.g. "api/users/get_info". */
     public void handle(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /**
+     * Adds a handler that reads a JSON body and answers plain JSON (no envelope, no encoding):
+     * {"code": "0", "msg", "result": answer}, or the ApiError's code (as a string) and message.
+     */
+    public void handlePlain(String path, Route route) {
+        plain.add(path);
+        handle(path, route);
     }
 
     // ---- hooks for runs and tests ----
@@ -184,9 +206,10 @@ public class BackendServer {
         handle("api/msg/active_popup", (f, s) -> popup(user(f)));
         handle("api/order_list", (f, s) -> user(f).orders);
         handle("api/real/access_token", (f, s) -> map("access_token", token(), "expire_in", 7200));
-        handle("api/real/sign_ticket", (f, s) -> ticket(user(f)));
+        handle("api/real/sign_ticket", (f, s) -> signTicket(user(f)));
         handle("api/real/nonce_ticket", (f, s) -> ticket(user(f)));
         handle("api/real/real_chk", (f, s) -> realCheck(user(f), f.get("id_card"), f.get("name"), f.get("result")));
+        handlePlain(FACE_ID_PATH, (f, s) -> faceId(f));
         handle("api/server/get_line_v3", (f, s) -> map("yingyin", List.of(line("hk01")), "youxi", List.of(line("jp01"), line("us01"))));
     }
 
@@ -201,7 +224,7 @@ public class BackendServer {
     private Map<String, Object> initBean() {
         return map("agreement_url", baseUrl() + "page/agreement", "privacy_url", baseUrl() + "page/privacy",
                 "refund_url", baseUrl() + "page/refund", "pay_url", baseUrl() + "page/pay", "h5_referer", baseUrl(),
-                "company_name", "GsouGreen", "default_package", "", "disallowpackage", "", "real_appid", CipherUtils.encodePayload("TIDA0001", INIT_KEY),
+                "company_name", "GsouGreen", "default_package", "", "disallowpackage", "", "real_appid", CipherUtils.encodePayload(FACE_APP_ID, INIT_KEY),
                 "real_appkey", CipherUtils.encodePayload("local", INIT_KEY), "server_qq_group", "10000", "service_qq", "10000",
                 "log_off", map("policy", "注销后账号的数据将被删除", "step1", "确认注销", "step2", "完成", "switch", 1));
     }
@@ -342,6 +365,38 @@ public class BackendServer {
         return map("ticket", token(), "expire_in", 120, "expire_time", "" + (System.currentTimeMillis() / 1000 + 120));
     }
 
+    private synchronized Object signTicket(Account a) {
+        Object ticket = ticket(a);
+        signTickets.put("" + a.uid, (String) ((Map<?, ?>) ticket).get("ticket"));
+        return ticket;
+    }
+
+    /**
+     * getfaceid: the app id init hands out, a sign (SHA-256 of the sorted app id, user id, nonce,
+     * version and that user's last sign ticket), an order number, a name and an id number.
+     */
+    private synchronized Object faceId(Map<String, String> p) throws ApiError {
+        String ticket = signTickets.get(p.get("userId"));
+        List<String> values = new ArrayList<>(Arrays.asList(p.get("webankAppId"), p.get("userId"), p.get("nonce"), p.get("version"), ticket));
+        if (!FACE_APP_ID.equals(p.get("webankAppId")) || values.contains(null)) throw new ApiError(BAD_INPUT, "参数不合法");
+        Collections.sort(values);
+        if (!sha256(String.join("", values)).equalsIgnoreCase(p.get("sign"))) throw new ApiError(BAD_INPUT, "签名校验失败");
+        for (String key : new String[]{"orderNo", "name", "idNo"}) {
+            if (p.get(key) == null || p.get(key).isEmpty()) throw new ApiError(BAD_INPUT, "参数不合法");
+        }
+        return map("faceId", token());
+    }
+
+    private static String sha256(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private synchronized Object realCheck(Account a, String idCard, String name, String result) throws ApiError {
         if (idCard == null || !idCard.matches("\\d{17}[\\dX]") || name == null || name.isEmpty()) throw new ApiError(BAD_INPUT, "身份信息有误");
         if (!"1".equals(result)) throw new ApiError(REAL_FAILED, "实名认证失败");
@@ -383,6 +438,17 @@ public class BackendServer {
         } else if (path.startsWith("static/")) {
             type = "application/octet-stream";
             out = PNG;
+        } else if (plain.contains(path) && routes.get(path) != null) {
+            type = "application/json; charset=utf-8";
+            Map<String, String> body = gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8),
+                    new TypeToken<Map<String, String>>() { }.getType());
+            Map<String, Object> answer;
+            try {
+                answer = map("code", "0", "msg", "请求成功", "result", routes.get(path).answer(body == null ? new HashMap<>() : body, this));
+            } catch (ApiError e) {
+                answer = map("code", "" + e.code, "msg", e.getMessage());
+            }
+            out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         } else if (routes.get(path) != null) {
             Map<String, String> form = parseForm(exchange.getRequestBody());
             Map<String, Object> envelope;
