@@ -203,7 +203,7 @@ public class BackendServer {
                 "refund_url", baseUrl() + "page/refund", "pay_url", baseUrl() + "page/pay", "h5_referer", baseUrl(),
                 "company_name", "GsouGreen", "default_package", "", "disallowpackage", "", "real_appid", CipherUtils.encodePayload("TIDA0001", INIT_KEY),
                 "real_appkey", CipherUtils.encodePayload("local", INIT_KEY), "server_qq_group", "10000", "service_qq", "10000",
-                "log_off", map("policy", "注销后账号的数据将被删除", "step1", "确认注销", "step2", "完成", "switch", 1));
+                "log_off", map("policy", baseUrl() + "page/logoff", "step1", "确认注销", "step2", "完成", "switch", 1));
     }
 
     private Map<String, Object> line(String sn) {
