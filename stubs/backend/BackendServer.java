@@ -179,7 +179,7 @@ public class BackendServer {
         handle("api/users/reset_pass", (f, s) -> resetPassword(f.get("code"), f.get("account"), f.get("password")));
         handle("api/msg/msg_list", (f, s) -> map("list", messages));
         handle("api/msg/get_ad_info", (f, s) -> map(f.get("code"), List.of(map("id", "1", "code", f.get("code"),
-                "title", "会员特惠", "sub_title", "限时", "img_url", baseUrl() + "static/banner.png", "is_active", "1",
+                "title", "会员特惠", "sub_title", "限时", "img_url", baseUrl() + "static/banner.png", "is_active", "",
                 "jump_url", baseUrl() + "page/pay", "jump_title", "购买会员", "btn_show", 0, "btn_name", "", "btn_title", "", "btn_url", ""))));
         handle("api/msg/active_popup", (f, s) -> popup(user(f)));
         handle("api/order_list", (f, s) -> user(f).orders);
@@ -300,7 +300,7 @@ public class BackendServer {
         return map("uid", a.uid, "username", a.email, "email", a.email, "nick_name", a.email.isEmpty() ? "用户" + a.uid : a.email,
                 "is_bind", a.email.isEmpty() ? "0" : "1", "is_real", a.real ? 1 : 0, "is_coupon", "0", "is_read", "1",
                 "award_day", a.awardDay, "vip_time", a.vipUntil / 1000, "time_limit", Math.max(0, (a.vipUntil - now) / 1000),
-                "vip_time_show", a.vipUntil > now ? "会员有效" : "已到期", "last_ip", "127.0.0.1", "last_login_time", "");
+                "vip_time_show", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(a.vipUntil)), "last_ip", "127.0.0.1", "last_login_time", "");
     }
 
     private synchronized Object bind(Account a, String code, String email, String password) throws ApiError {
