@@ -153,7 +153,7 @@ public class BackendServer {
     public synchronized void addOrder(Account account, String name, String money, boolean paid) {
         int n = account.orders.size() + 1;
         account.orders.add(map("order_id", "" + n, "order_sn", "GS" + account.uid + "-" + n, "pak_sn", "vip30",
-                "name", name, "true_money", money, "pay_status", paid ? 1 : 0, "pay_type", "alipay",
+                "name", name, "true_money", money, "pay_status", paid ? 2 : 1, "pay_type", "alipay",
                 "create_time", (int) (System.currentTimeMillis() / 1000), "create_time_show", "2024-01-01 00:00",
                 "time", "30天"));
     }

@@ -44,6 +44,6 @@ public class OrderApiTest {
         records.loadRecords();
         LocalBackend.await(() -> !lists.isEmpty());
         assertEquals("月卡", lists.get(0).get(0).getName());
-        assertEquals(1, lists.get(0).get(0).getPayStatus());
+        assertEquals(2, lists.get(0).get(0).getPayStatus());
     }
 }

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.sdk.app.PayTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.proxy.gsougreen.BeeApplication;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.bean.InitBean;
 import com.proxy.gsougreen.bean.LoginBean;
@@ -61,7 +62,7 @@ public class MineTabTest {
     public static BackendServer signIn() throws Exception {
         BackendServer server = LocalBackend.start();
         AppPrefs.getInstance().setAgreement(true);
-        AppPrefs.getInstance().saveDeviceId();
+        BeeApplication.initServices();
         AccountPresenter account = new AccountPresenter();
         AboutViewModel about = new AboutViewModel();
         List<LoginBean> logins = LocalBackend.record(account.quickLoginResult);
