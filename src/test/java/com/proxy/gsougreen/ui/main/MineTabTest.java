@@ -9,9 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,6 +22,7 @@ import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.bean.InitBean;
 import com.proxy.gsougreen.bean.LoginBean;
 import com.proxy.gsougreen.bean.MineBean;
+import com.proxy.gsougreen.bean.WebBean;
 import com.proxy.gsougreen.config.AppPrefs;
 import com.proxy.gsougreen.network.LocalBackend;
 import com.proxy.gsougreen.ui.dialog.UpdateDialog;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -106,12 +108,6 @@ public class MineTabTest {
             return next;
         }
 
-        public static void assertOpens(Class<?> screen, View tap) {
-            opened();
-            tap.performClick();
-            assertEquals(screen.getName(), opened().getComponent().getClassName());
-        }
-
         /** The texts of the visible views under v, one per line. */
         public static String texts(View v) {
             if (v.getVisibility() != View.VISIBLE) return "";
@@ -162,7 +158,7 @@ public class MineTabTest {
         // the pay page's Alipay link comes back paid: the pay result's event refreshes the user
         account().vipUntil = System.currentTimeMillis() + 86_400_000L;
         PayTask.setResultCodeForTest("9000");
-        android.webkit.WebView web = main.findViewById(R.id.webView);
+        WebView web = main.findViewById(R.id.webView);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "alipays://platformapi/startapp");
         assertEquals("支付成功", Screens.toast());
         LocalBackend.await(() -> text(R.id.contact).startsWith("会员到期时间：20"));
@@ -172,21 +168,16 @@ public class MineTabTest {
     public void bannerFromTheAdEndpointOpensItsPageAndHidesWhenEmpty() throws Exception {
         Banner<?, ?> banner = openMain().findViewById(R.id.banner);
         LocalBackend.await(() -> banner.getRealCount() == 1);
-        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
-        opened(() -> pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView.performClick());
+        Screens.opened();
+        ((RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView.performClick();
         Intent page = Screens.opened();
         assertEquals(UrlWebActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(server.baseUrl() + "page/pay", ((com.proxy.gsougreen.bean.WebBean) page.getSerializableExtra("bean")).getContent());
+        assertEquals(server.baseUrl() + "page/pay", ((WebBean) page.getSerializableExtra("bean")).getContent());
 
-        server.handle("api/msg/get_ad_info", (f, s) -> new java.util.HashMap<>());
+        server.handle("api/msg/get_ad_info", (f, s) -> Map.of());
         screens.destroy();
         Banner<?, ?> empty = openMain().findViewById(R.id.banner);
         LocalBackend.await(() -> empty.getVisibility() == View.GONE);
-    }
-
-    private static void opened(Runnable tap) {
-        Screens.opened();
-        tap.run();
     }
 
     @Test
@@ -219,7 +210,9 @@ public class MineTabTest {
     @Test
     public void nameOpensAccountInfoWhileLogoPromotionAndTheVipDialogMoveToTheBuyTab() throws Exception {
         openMain();
-        Screens.assertOpens(AccountInfoActivity.class, main.findViewById(R.id.username));
+        Screens.opened();
+        main.findViewById(R.id.username).performClick();
+        assertEquals(AccountInfoActivity.class.getName(), Screens.opened().getComponent().getClassName());
         main.findViewById(R.id.logo).performClick();
         assertEquals(1, tab());
         ((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(2);
@@ -228,7 +221,7 @@ public class MineTabTest {
 
         ((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(0);
         UpdateDialog vip = UpdateDialog.newInstance();
-        vip.show(((FragmentActivity) main).getSupportFragmentManager(), "vip");
+        vip.show(main.getSupportFragmentManager(), "vip");
         shadowOf(Looper.getMainLooper()).idle();
         vip.getDialog().findViewById(R.id.avatarView).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
