@@ -34,6 +34,7 @@ import com.proxy.gsougreen.ui.mine.activity.MessageActivity;
 import com.proxy.gsougreen.ui.web.activity.UrlWebActivity;
 import com.proxy.gsougreen.viewmodel.about.AboutViewModel;
 import com.proxy.gsougreen.viewmodel.account.AccountPresenter;
+import com.tencent.mmkv.MMKV;
 import com.youth.banner.Banner;
 
 import org.junit.After;
@@ -50,6 +51,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import backend.BackendServer;
 
@@ -65,6 +67,8 @@ public class MineTabTest {
         BackendServer server = LocalBackend.start();
         AppPrefs.getInstance().setAgreement(true);
         BeeApplication.initServices();
+        // a device (so an account) of its own: an earlier test's late request can't end this session
+        MMKV.defaultMMKV().encode("device_id", UUID.randomUUID().toString().replace("-", ""));
         AccountPresenter account = new AccountPresenter();
         AboutViewModel about = new AboutViewModel();
         List<LoginBean> logins = LocalBackend.record(account.quickLoginResult);
