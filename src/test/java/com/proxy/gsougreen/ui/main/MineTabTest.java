@@ -21,7 +21,6 @@ import com.proxy.gsougreen.BeeApplication;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.bean.InitBean;
 import com.proxy.gsougreen.bean.LoginBean;
-import com.proxy.gsougreen.bean.MineBean;
 import com.proxy.gsougreen.bean.WebBean;
 import com.proxy.gsougreen.config.AppPrefs;
 import com.proxy.gsougreen.network.LocalBackend;
@@ -185,29 +184,20 @@ public class MineTabTest {
     }
 
     @Test
-    public void menuOpensAccountRecordsMessagesAndAbout() throws Exception {
+    public void menuOpensRecordsMessagesAboutAndTheMarketOrToastsWhenThereIsNone() throws Exception {
         RecyclerView menu = openMain().findViewById(R.id.homeList);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) menu.getAdapter();
-        Class<?>[] screensOfRows = {AccountInfoActivity.class, BuyRecordActivity.class, MessageActivity.class, AboutV2Activity.class};
-        assertEquals(screensOfRows.length, adapter.getItemCount());
+        Class<?>[] screensOfRows = {BuyRecordActivity.class, MessageActivity.class, AboutV2Activity.class};
+        assertEquals(screensOfRows.length + 1, adapter.getItemCount());
         for (int row = 0; row < screensOfRows.length; row++) {
             Screens.opened();
             adapter.getOnItemClickListener().onItemClick(adapter, new View(main), row);
             assertEquals(screensOfRows[row].getName(), Screens.opened().getComponent().getClassName());
         }
-    }
-
-    @Test
-    public void ratingOpensTheMarketOrToastsWhenThereIsNone() throws Exception {
-        RecyclerView menu = openMain().findViewById(R.id.homeList);
-        @SuppressWarnings("unchecked")
-        BaseQuickAdapter<MineBean, ?> adapter = (BaseQuickAdapter<MineBean, ?>) menu.getAdapter();
-        adapter.addData(new MineBean(4, R.drawable.ic_share, ""));
-        Screens.opened();
-        adapter.getOnItemClickListener().onItemClick(adapter, new View(main), 4);
+        adapter.getOnItemClickListener().onItemClick(adapter, new View(main), 3);
         assertEquals("market://details?id=com.proxy.gsougreen", Screens.opened().getDataString());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        adapter.getOnItemClickListener().onItemClick(adapter, new View(main), 4);
+        adapter.getOnItemClickListener().onItemClick(adapter, new View(main), 3);
         assertEquals("你还没有安装应用商店", Screens.toast());
     }
 
