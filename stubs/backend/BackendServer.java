@@ -4,7 +4,8 @@
 // key ApiHostMgr decodes with) and every endpoint of net/api under <base>api/, answering in the
 // envelope {code, msg, data} encoded by CipherUtils with ResponseDecryptInterceptor.KEY.
 // More handlers (the txjsq backend) join through handle(path, route); the face-id URL, which
-// answers plain JSON, through handlePlain(path, route).
+// answers plain JSON, through handlePlain(path, route); the txjsq backend (TxjsqBackend) through
+// handleJson(path, route).
 package backend;
 
 import com.google.gson.Gson;
@@ -84,7 +85,9 @@ public class BackendServer {
     private final HttpServer http;
     private final Gson gson = new Gson();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
-    private final Set<String> plain = ConcurrentHashMap.newKeySet();
+    private final Set<String> plain = ConcurrentHashMap.newKeySet(), json = ConcurrentHashMap.newKeySet();
+    /** The txjsq backend's state and hooks. */
+    public final TxjsqBackend txjsq = new TxjsqBackend();
     private final Map<String, String> signTickets = new HashMap<>();
     private final Map<String, Account> byEmail = new HashMap<>(), byDevice = new HashMap<>(), bySession = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
@@ -116,6 +119,7 @@ public class BackendServer {
         server.http.start();
         System.setProperty(HOST_LIST_PROPERTY, server.baseUrl() + "config/line.txt");
         System.setProperty(GetFaceId.URL_PROPERTY, server.baseUrl() + FACE_ID_PATH);
+        System.setProperty(TxjsqBackend.URL_PROPERTY, server.baseUrl() + TxjsqBackend.PREFIX);
         return server;
     }
 
@@ -138,6 +142,15 @@ public class BackendServer {
      */
     public void handlePlain(String path, Route route) {
         plain.add(path);
+        handle(path, route);
+    }
+
+    /**
+     * Adds a handler that reads a form and the "token" header (as form field "token") and answers
+     * the envelope {code, msg, data} as plain JSON.
+     */
+    public void handleJson(String path, Route route) {
+        json.add(path);
         handle(path, route);
     }
 
@@ -210,6 +223,7 @@ public class BackendServer {
         handle("api/real/nonce_ticket", (f, s) -> ticket(user(f)));
         handle("api/real/real_chk", (f, s) -> realCheck(user(f), f.get("id_card"), f.get("name"), f.get("result")));
         handlePlain(FACE_ID_PATH, (f, s) -> faceId(f));
+        txjsq.addRoutes(this);
         handle("api/server/get_line_v3", (f, s) -> map("yingyin", List.of(line("hk01")), "youxi", List.of(line("jp01"), line("us01"))));
     }
 
@@ -451,13 +465,15 @@ public class BackendServer {
             out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         } else if (routes.get(path) != null) {
             Map<String, String> form = parseForm(exchange.getRequestBody());
+            if (json.contains(path)) form.put("token", String.valueOf(exchange.getRequestHeaders().getFirst("token")));
             Map<String, Object> envelope;
             try {
                 envelope = map("code", OK, "msg", "ok", "data", routes.get(path).answer(form, this));
             } catch (ApiError e) {
                 envelope = map("code", e.code, "msg", e.getMessage());
             }
-            out = CipherUtils.encodePayload(gson.toJson(envelope), ResponseDecryptInterceptor.KEY).getBytes(StandardCharsets.UTF_8);
+            String text = gson.toJson(envelope);
+            out = (json.contains(path) ? text : CipherUtils.encodePayload(text, ResponseDecryptInterceptor.KEY)).getBytes(StandardCharsets.UTF_8);
         } else {
             status = 404;
             out = "not found".getBytes(StandardCharsets.UTF_8);

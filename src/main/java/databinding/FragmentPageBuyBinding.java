@@ -2,12 +2,15 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.proxy.gsougreen.R;
 
 /**
- * A main-page tab; its views are not looked up here.
+ * The VIP tab: the buy button (the pay page) and the orders entry.
  */
 public class FragmentPageBuyBinding extends ViewDataBinding {
   private static final IncludedLayouts sIncludes;
@@ -16,8 +19,14 @@ public class FragmentPageBuyBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.btn_buy, 1);
+    sViewsWithIds.put(R.id.tv_orders, 2);
   }
+
+  public final Button btnBuy;
+
+  public final TextView tvOrders;
 
   private final FrameLayout mboundView0;
 
@@ -25,11 +34,13 @@ public class FragmentPageBuyBinding extends ViewDataBinding {
   private long dirtyFlags = -1L;
 
   public FragmentPageBuyBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private FragmentPageBuyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+    this.btnBuy = (Button) bindings[1];
+    this.tvOrders = (TextView) bindings[2];
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -12,8 +12,8 @@ import com.tt.txjsq.entity.LineInfoEntity;
 
 /**
  * One line of the line page: its title (bound from {@code item}), the selection mark and the
- * speed image. The layout item_line is shared with the gsougreen line item, so the root is taken
- * as a plain View and the title sits in that layout's {@code line_name}.
+ * speed image, in the layout item_line_txjsq (the mapper's item_line, renamed: the gsougreen
+ * mapper names a layout item_line too, and is asked first).
  */
 public class ItemLineBinding extends ViewDataBinding {
   private static final IncludedLayouts sIncludes;

@@ -19,7 +19,13 @@ object AppSettings {
         store.encode(KEY_MODE, mode)
     }
 
+    fun getMode(): Int = store.decodeInt(KEY_MODE)
+
     fun getBackMode(): Int = store.decodeInt(KEY_BACK_MODE)
 
     fun getProxy(): String = store.decodeString(KEY_PROXY) ?: ""
+
+    fun setProxy(proxy: String) {
+        store.encode(KEY_PROXY, proxy)
+    }
 }

@@ -16,6 +16,7 @@ object AppState {
     private const val KEY_CONFIG = "txjsq_config"
     private const val KEY_WHITE_APPS = "txjsq_white_apps"
     private const val KEY_BLACK_APPS = "txjsq_black_apps"
+    private const val KEY_ACCELERATE = "txjsq_accelerate"
 
     private var kv: MMKV? = null
 
@@ -69,4 +70,11 @@ object AppState {
 
     /** Package names, comma-joined. */
     fun getBlackApps(): String = store.decodeString(KEY_BLACK_APPS) ?: ""
+
+    /** The line the VPN service accelerates through (its title), "" before the first connect. */
+    fun getAccelerateInfo(): String = store.decodeString(KEY_ACCELERATE) ?: ""
+
+    fun setAccelerateInfo(info: String) {
+        store.encode(KEY_ACCELERATE, info)
+    }
 }

@@ -4,9 +4,11 @@ import com.tt.txjsq.base.BaseViewModel
 import com.tt.txjsq.entity.ApiResponse
 import com.tt.txjsq.entity.CheckUpEntity
 import com.tt.txjsq.entity.InitEntity
+import com.tt.txjsq.entity.LineDetail
 import com.tt.txjsq.entity.LineEntity
 import com.tt.txjsq.entity.OrderEntity
 import com.tt.txjsq.entity.SessionEntity
+import com.tt.txjsq.entity.UserEntity
 import com.tt.txjsq.http.WxArticleRepository
 
 /**
@@ -22,6 +24,10 @@ class AppViewModel : BaseViewModel() {
     suspend fun login(phone: String, code: String): ApiResponse<SessionEntity> = repository.login(phone, code)
 
     suspend fun fetchLines(): ApiResponse<LineEntity> = repository.getLine()
+
+    suspend fun getLineDetail(id: Int): ApiResponse<LineDetail> = repository.getLineDetail(id)
+
+    suspend fun getUser(): ApiResponse<UserEntity> = repository.getUser()
 
     /** The list Gson reads is mutable, so the screen may keep and change it. */
     @Suppress("UNCHECKED_CAST")

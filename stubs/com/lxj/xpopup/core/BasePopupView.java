@@ -1,6 +1,7 @@
 // Stand-in for XPopup's popup base view (not served here), with the names its callers use
 // (com/tt/txjsq dialogs): on the first show() it inflates getImplLayoutId() as popupImplView and
 // calls A() (the popup's creation hook); the view is shown in a plain Dialog, o() dismisses it.
+// Like XPopup's, it is a LifecycleOwner: resumed while shown, created (stopped) once dismissed.
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
@@ -13,7 +14,13 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-public abstract class BasePopupView extends FrameLayout {
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private View popupImplView;
     private Dialog dialog;
 
@@ -52,9 +59,17 @@ public abstract class BasePopupView extends FrameLayout {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setGravity(getPopupGravity());
+            dialog.setOnDismissListener(d -> lifecycle.setCurrentState(Lifecycle.State.CREATED));
         }
         dialog.show();
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
         return this;
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
     }
 
     /** Dismisses the popup. */

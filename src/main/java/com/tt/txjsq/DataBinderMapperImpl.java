@@ -104,7 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_page_speed, LAYOUT_FRAGMENTPAGESPEED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_choos_app, LAYOUT_ITEMCHOOSAPP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_app, LAYOUT_ITEMHOMEAPP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_line, LAYOUT_ITEMLINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_line_txjsq, LAYOUT_ITEMLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_oder, LAYOUT_ITEMODER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_title, LAYOUT_VIEWTITLE);
   }
@@ -236,7 +236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for item_home_app is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMLINE: {
-          if ("layout/item_line_0".equals(tag)) {
+          if ("layout/item_line_txjsq_0".equals(tag)) {
             return new ItemLineBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_line is invalid. Received: " + tag);
@@ -315,7 +315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_page_speed_0", Integer.valueOf(R.layout.fragment_page_speed));
       sKeys.put("layout/item_choos_app_0", Integer.valueOf(R.layout.item_choos_app));
       sKeys.put("layout/item_home_app_0", Integer.valueOf(R.layout.item_home_app));
-      sKeys.put("layout/item_line_0", Integer.valueOf(R.layout.item_line));
+      sKeys.put("layout/item_line_txjsq_0", Integer.valueOf(R.layout.item_line_txjsq));
       sKeys.put("layout/item_oder_0", Integer.valueOf(R.layout.item_oder));
       sKeys.put("layout/view_title_0", Integer.valueOf(R.layout.view_title));
     }

@@ -92,12 +92,11 @@ public class TxjsqStateAndBindingTest {
     public void txjsqMapperBindsEachOfItsLayoutsWithAllViewsAndFillsTheOrderRow() throws Exception {
         LayoutInflater inflater = LayoutInflater.from(
                 new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
-        // item_line is left out: that layout is shared with the gsougreen mapper
         int[] layouts = {R.layout.activity_about_page, R.layout.activity_cancel_page, R.layout.activity_launch_page,
                 R.layout.activity_line_page, R.layout.activity_login_page, R.layout.activity_main_page,
                 R.layout.activity_webview, R.layout.dialog_app_list, R.layout.dialog_check_up, R.layout.dialog_privacy,
                 R.layout.dialog_real_name, R.layout.fragment_page_buy, R.layout.fragment_page_mine,
-                R.layout.fragment_page_speed, R.layout.item_choos_app, R.layout.item_home_app, R.layout.item_oder,
+                R.layout.fragment_page_speed, R.layout.item_choos_app, R.layout.item_home_app, R.layout.item_line_txjsq, R.layout.item_oder,
                 R.layout.view_title};
         for (int layout : layouts) {
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, null, false);

@@ -8,7 +8,7 @@ object RetrofitClient : BaseRetrofitClient() {
     /**
      * Created on first access.
      */
-    val service by lazy { getService(ApiService::class.java, ApiService.BASE_URL) }
+    val service by lazy { getService(ApiService::class.java, System.getProperty("txjsq.base_url", ApiService.BASE_URL)) }
 
     /**
      * Adds nothing, so the base OkHttp builder is used as is.

@@ -44,8 +44,8 @@ class CancelPageActivity : BindBaseActivity<CancelPageBinding>(R.layout.activity
             // After the account is removed, clear local state and go back to login.
             onSuccess = {
                 AppState.clear()
-                ActivityUtils.h(LoginPageActivity::class.java)
-                ActivityUtils.a()
+                ActivityUtils.startActivity(LoginPageActivity::class.java)
+                ActivityUtils.finishAllActivities()
             }
             // Failures are ignored.
             onFailed = { _, _ -> }

@@ -10,15 +10,15 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.asLiveData
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.DebouncingUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.proxy.gsougreen.R
 import com.tt.txjsq.base.BindBaseActivity
 import com.tt.txjsq.entity.TitleInfo
 import com.tt.txjsq.http.observeState
 import coroutine.LaunchUtils
-import databinding.LoginPageBinding
+import databinding.ActivityLoginPageBinding as LoginPageBinding
 import viewmodel.AppViewModel
 
 class LoginPageActivity : BindBaseActivity<LoginPageBinding>(R.layout.activity_login_page) {
@@ -31,7 +31,7 @@ class LoginPageActivity : BindBaseActivity<LoginPageBinding>(R.layout.activity_l
     private val protocolTitles: ArrayList<String> = arrayListOf()
 
     override fun initView() {
-        e_2.a(binding.topLayout)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.topLayout)
         binding.btnLogin.setOnClickListener { onLoginClick(it) }
         binding.cbAgree.setOnClickListener { onAgreeClick(it) }
     }
@@ -53,7 +53,7 @@ class LoginPageActivity : BindBaseActivity<LoginPageBinding>(R.layout.activity_l
                 if (allString.regionMatches(i, link, 0, link.length, false)) {
                     val clickableSpan = object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            if (h_2.b(widget, 1000)) {
+                            if (DebouncingUtils.isValid(widget, 1000)) {
                                 when {
                                     // Matches on words inside the tag, so any tag containing them
                                     // opens that page; other tags do nothing on click.
@@ -110,12 +110,12 @@ class LoginPageActivity : BindBaseActivity<LoginPageBinding>(R.layout.activity_l
     private fun onLoginClick(v: View) {
         // The phone is checked before agreement, and the code is never checked, so an empty code
         // is sent.
-        if (!x_2.b(binding.etPhone.text.toString())) {
-            ToastUtils.r("请输入正确的手机号")
+        if (!RegexUtils.isMobileSimple(binding.etPhone.text.toString())) {
+            ToastUtils.showShort("请输入正确的手机号")
             return
         }
         if (!binding.cbAgree.isChecked) {
-            ToastUtils.r("登录前请先确认并同意隐私协议条款")
+            ToastUtils.showShort("登录前请先确认并同意隐私协议条款")
             return
         }
         login(binding.etPhone.text.toString(), binding.etCode.text.toString())

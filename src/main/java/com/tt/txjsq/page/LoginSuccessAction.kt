@@ -1,7 +1,7 @@
 package com.tt.txjsq.page
 
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ToastUtils
 import com.tt.txjsq.entity.SessionEntity
 import state.AppState
 
@@ -10,9 +10,9 @@ internal object LoginSuccessAction : (SessionEntity?) -> Unit {
      * entity!! throws on null data; the session is saved before MainPageActivity starts.
      */
     override fun invoke(entity: SessionEntity?) {
-        s_2.j("登录成功")
+        ToastUtils.showShort("登录成功")
         AppState.saveSession(entity!!.session)
-        ActivityUtils.h(MainPageActivity::class.java)
-        ActivityUtils.a()
+        ActivityUtils.startActivity(MainPageActivity::class.java)
+        ActivityUtils.finishAllActivities()
     }
 }

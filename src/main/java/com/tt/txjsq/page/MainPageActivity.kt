@@ -7,8 +7,8 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.proxy.gsougreen.R
 import com.tt.txjsq.base.BindBaseActivity
@@ -111,10 +111,10 @@ class MainPageActivity : BindBaseActivity<MainPageBinding>(R.layout.activity_mai
             // A second press within 2000 ms exits. For example, presses at 10000 and 11500 differ
             // by 1500, so the second one exits.
             if (curTime - lastBackPressTime > 2000) {
-                ToastUtils.r("再次点击退出")
+                ToastUtils.showShort("再次点击退出")
                 lastBackPressTime = curTime
             } else {
-                d_2.a()
+                AppUtils.exitApp()
             }
             return true
         }
@@ -131,7 +131,7 @@ class MainPageActivity : BindBaseActivity<MainPageBinding>(R.layout.activity_mai
                 // moved.
                 if (position != 0 && !AppState.isLogin()) {
                     binding.tab.setCurrentTab(0)
-                    a_2.h(LoginPageActivity::class.java)
+                    ActivityUtils.startActivity(LoginPageActivity::class.java)
                     return
                 }
                 binding.viewpager.setCurrentItem(position, false)

@@ -133,5 +133,7 @@ class WebViewPageActivity : BindBaseActivity<ActivityWebviewBinding>(R.layout.ac
             intent.putExtra("BEAN", web)
             activity.startActivity(intent)
         }
+
+        fun start(activity: Activity, web: TitleInfo) = launch(activity, web)
     }
 }

@@ -73,16 +73,16 @@ public class MyVpnService extends VpnService {
             channelId = createNotificationChannel2("MyVpnServiceChannel", "ForegroundService");
         }
         Notification notification = new NotificationCompat.Builder(this, channelId)
-                .f(true)
-                .h(R.mipmap.ic_app_logo)
-                .g(Notification.PRIORITY_MIN)
-                .c("service")
-                .a();
+                .setOngoing(true)
+                .setSmallIcon(R.mipmap.ic_app_logo)
+                .setPriority(Notification.PRIORITY_MIN)
+                .setCategory("service")
+                .build();
         startForeground(1, notification);
     }
 
     private void startVpnConnection() {
-        LogUtils.j("vpnConnect!!");
+        LogUtils.e("vpnConnect!!");
         try {
             Builder builder = new Builder()
                     .addAddress("10.0.0.2", 24)
@@ -94,7 +94,7 @@ public class MyVpnService extends VpnService {
             addRoutes(builder, cidr, subnetMask);
             tunnelFd = builder.establish();
         } catch (PackageManager.NameNotFoundException e) {
-            LogUtils.j("vpnConnect错误", e.toString());
+            LogUtils.e("vpnConnect错误", e.toString());
             throw new RuntimeException(e);
         }
         Key key = new Key();
@@ -104,27 +104,27 @@ public class MyVpnService extends VpnService {
         key.setInterface("");
         key.setLogLevel("debug");
         key.setProxy(AppSettings.INSTANCE.getProxy());
-        LogUtils.j("jiasu==", AppState.INSTANCE.getAccelerateInfo());
+        LogUtils.e("jiasu==", AppState.INSTANCE.getAccelerateInfo());
         key.setRestAPI("");
         key.setTCPSendBufferSize("");
         key.setTCPReceiveBufferSize("");
         key.setTCPModerateReceiveBuffer(false);
         Engine.insert(key);
-        LogUtils.j("engine.Key", key.toString());
+        LogUtils.e("engine.Key", key.toString());
         // Engine.start runs on the single pool thread, off the main thread.
         executor.submit(Engine::start);
     }
 
     private void stopVpnConnection() {
         AppSettings.INSTANCE.setMode(0);
-        LogUtils.j("vpnDisconnect!!");
+        LogUtils.e("vpnDisconnect!!");
         Engine.stop();
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        LogUtils.j("My VpnService create!!");
+        LogUtils.e("My VpnService create!!");
         // 启动VPN服务
         startForegroundNotification();
         startVpnConnection();
@@ -133,7 +133,7 @@ public class MyVpnService extends VpnService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtils.j("My VpnService onDestroy!!");
+        LogUtils.e("My VpnService onDestroy!!");
         if (executor != null) {
             executor.shutdownNow();
         }

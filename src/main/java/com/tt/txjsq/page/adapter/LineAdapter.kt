@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 
 class LineAdapter(data: MutableList<LineInfoEntity>) :
     BaseQuickAdapter<LineInfoEntity, BaseDataBindingHolder<ItemLineBinding>>(
-        R.layout.item_line,
+        R.layout.item_line_txjsq,
         data
     ) {
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.DebouncingUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.util.XPopupUtils
@@ -34,13 +34,13 @@ class AppListDialog(context: Context) : BottomPopupView(context) {
     private var loadingDialog:LoadingDialog?=null
 
     override fun A() {
-        binding = DataBindingUtil.a(popupImplView)
+        binding = DataBindingUtil.bind(popupImplView)
         super.A()
         refreshApps()
-        binding!!.recyclerView.layoutManager = LinearLayoutManager(BaseLocation.getContext())
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
         val itemAnimator = binding!!.recyclerView.itemAnimator
         if (itemAnimator != null){
-            itemAnimator.w(0)
+            itemAnimator.setChangeDuration(0)
         }
         // The full notifyDataSetChanged after each click then redraws without item animations.
         binding!!.recyclerView.itemAnimator = null
@@ -48,10 +48,10 @@ class AppListDialog(context: Context) : BottomPopupView(context) {
     }
 
     private fun postAppToBus(appBean: AppInfoBean){
-        LiveEventBus.get(
+        LiveEventBus.get<AppInfoBean>(
             "WHITE_APP"
         ).post(appBean)
-        LogUtils.j("post(appBean)",appBean.toString())
+        LogUtils.e("post(appBean)",appBean.toString())
     }
 
     fun dismissLoading() {
@@ -72,7 +72,7 @@ class AppListDialog(context: Context) : BottomPopupView(context) {
             addChildClickViewIds(R.id.iv_switch)
 
             setOnItemChildClickListener{ adapter, view, position ->
-                if (!h_2.b(view, 1000)){
+                if (!DebouncingUtils.isValid(view, 1000)){
                     return@setOnItemChildClickListener
                 }
                 val appBean = getItem(position)
@@ -149,7 +149,7 @@ class AppListDialog(context: Context) : BottomPopupView(context) {
             }
             e.onNext(allApps)
             e.onComplete()
-        }.subscribeOn(w3.a_2.b()).observeOn(b3.a_2.a()).subscribe(object :
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object :
             Observer<MutableList<AppInfoBean>> {
             override fun onSubscribe(d: Disposable) {
             }

@@ -7,9 +7,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.CountDownTimer
 import android.view.View
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.core.CenterPopupView
 import com.proxy.gsougreen.R
@@ -33,7 +33,7 @@ class RealNameDialog(context: Context, private val mViewModel: AppViewModel) : C
         super.A()
         // Every handler below dereferences binding with !!, so it must be created here before any
         // click can arrive.
-        binding = g_2.a(popupImplView)
+        binding = DataBindingUtil.bind(popupImplView)
         binding!!.apply {
             btnClose.setOnClickListener { onCloseClick(it) }
             tvSendCode.setOnClickListener { onSendCodeClick(it) }
@@ -45,7 +45,7 @@ class RealNameDialog(context: Context, private val mViewModel: AppViewModel) : C
         val phone = binding!!.etPhone.text
         // Only emptiness is checked, so input that is just spaces passes through.
         if (phone.isEmpty()) {
-            ToastUtils.r("手机号不能为空！")
+            ToastUtils.showShort("手机号不能为空！")
             return
         }
         LaunchUtils.launchWithLoadingAndCollect(this, {
@@ -55,7 +55,7 @@ class RealNameDialog(context: Context, private val mViewModel: AppViewModel) : C
             mViewModel.sendCode(encodedPhone)
         }) {
             onSuccess = {
-                ToastUtils.r("验证码发送成功")
+                ToastUtils.showShort("验证码发送成功")
                 startCountDown()
             }
             // On a failed send nothing is shown and the button stays enabled.
@@ -66,22 +66,22 @@ class RealNameDialog(context: Context, private val mViewModel: AppViewModel) : C
     private fun onSubmitClick(view: View) {
         val phone = binding!!.etPhone.text
         if (phone.isEmpty()) {
-            ToastUtils.r("手机号不能为空！")
+            ToastUtils.showShort("手机号不能为空！")
             return
         }
         val code = binding!!.etCode.text
         if (code.isEmpty()) {
-            ToastUtils.r("验证码不能为空！")
+            ToastUtils.showShort("验证码不能为空！")
             return
         }
         val name = binding!!.etName.text
         if (name.isEmpty()) {
-            ToastUtils.r("姓名不能为空！")
+            ToastUtils.showShort("姓名不能为空！")
             return
         }
         val idCard = binding!!.etNameCode.text
         if (idCard.isEmpty()) {
-            ToastUtils.r("身份证不能为空！")
+            ToastUtils.showShort("身份证不能为空！")
             return
         }
         LaunchUtils.launchWithLoadingAndCollect(this, {
@@ -94,16 +94,16 @@ class RealNameDialog(context: Context, private val mViewModel: AppViewModel) : C
             mViewModel.submitVerification(encodedPhone, encodedCode, encodedName, encodedIdCard)
         }){
             onSuccess = {
-                f0_2.f({
+                ThreadUtils.runOnUiThreadDelayed({
                     // Observers of "update_info" are told to refresh before the dialog closes.
-                    LiveEventBus.get("update_info").post(true)
-                    ToastUtils.r("认证成功")
+                    LiveEventBus.get<Boolean>("update_info").post(true)
+                    ToastUtils.showShort("认证成功")
                     o()
                 }, 200L)
             }
             onFailed = { _, s ->
-                f0_2.f({
-                    ToastUtils.r(s)
+                ThreadUtils.runOnUiThreadDelayed({
+                    ToastUtils.showShort(s)
                 }, 200L)
             }
         }
