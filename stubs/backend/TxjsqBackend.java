@@ -18,7 +18,7 @@ import backend.BackendServer.ApiError;
 public class TxjsqBackend {
     /** The system property RetrofitClient reads the txjsq base URL from; its path under the server. */
     public static final String URL_PROPERTY = "txjsq.base_url", PREFIX = "txjsq/";
-    public static final int TOKEN_EXPIRE = 401, PARAMS_ERROR = 400, WRONG_CODE = 1008;
+    public static final int TOKEN_EXPIRE = 401, PARAMS_ERROR = 400, WRONG_CODE = 1008, NO_UPDATE = 1010;
     /** The data of the calls the app types Void: an empty object (their success handlers take a non-null value). */
     private static final Map<String, Object> NO_DATA = Map.of();
 
@@ -71,6 +71,10 @@ public class TxjsqBackend {
         return code;
     }
 
+    public synchronized String codeSentTo(String mobile) {
+        return codes.get(mobile);
+    }
+
     /** Signs the mobile in (a new account if needed), as v6/login does, and returns the session. */
     public synchronized String signIn(String mobile) throws ApiError {
         @SuppressWarnings("unchecked")
@@ -82,7 +86,7 @@ public class TxjsqBackend {
         return byMobile.get(mobile);
     }
 
-    /** A version above 0 makes v2/update offer that version; 0 answers no update (no data). */
+    /** A version above 0 makes v2/update offer that version; 0 answers no update. */
     public synchronized void setUpdateVersion(int version) {
         updateVersion = version;
     }
@@ -99,8 +103,9 @@ public class TxjsqBackend {
 
     // ---- the endpoints ----
 
-    private synchronized Object update(BackendServer s) {
-        if (updateVersion <= 0) return null;
+    /** No newer version: a failure without a message (the main page ignores failures, and shows any success). */
+    private synchronized Object update(BackendServer s) throws ApiError {
+        if (updateVersion <= 0) throw new ApiError(NO_UPDATE, null);
         return map("name", "txjsq", "size", "10M", "force", "0", "version", updateVersion, "version2", "2.0." + updateVersion,
                 "content", "修复已知问题", "url", s.baseUrl() + "static/txjsq.apk", "show_date", "");
     }

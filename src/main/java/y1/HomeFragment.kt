@@ -62,7 +62,7 @@ class HomeFragment : BindBaseFragment<FragmentPageSpeedBinding>(R.layout.fragmen
     }
 
     /** The white list saved by AppListDialog, as the installed apps it names. */
-    private fun savedApps(): MutableList<AppInfoBean> = AppState.getWhiteApps().split(",").mapNotNull { name ->
+    private fun savedApps(): MutableList<AppInfoBean> = AppState.getWhiteApps().split(",").filter { it.isNotEmpty() }.mapNotNull { name ->
         AppUtils.getAppInfo(name)?.let { AppInfoBean(it.icon, it.name, it.packageName, true) }
     }.toMutableList()
 

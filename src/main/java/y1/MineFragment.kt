@@ -37,7 +37,7 @@ class MineFragment : BindBaseFragment<FragmentPageMineBinding>(R.layout.fragment
     }
 
     override fun initData() {
-        loadUser()
+        if (AppState.isLogin()) loadUser()
     }
 
     private fun open(page: Class<*>) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -16,12 +15,10 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ClipboardUtils;
-import com.blankj.utilcode.util.Utils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.network.LocalBackend;
@@ -36,62 +33,19 @@ import com.tt.txjsq.page.OrderPageActivity;
 import com.tt.txjsq.page.PayPageActivity;
 import com.tt.txjsq.page.WebViewPageActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
-import backend.TxjsqBackend;
 import state.AppState;
 
 /** The txjsq pages, each started by the host, against the backend replacement's txjsq part. */
 @RunWith(RobolectricTestRunner.class)
-public class TxjsqPagesTest {
-    static BackendServer server;
-    static TxjsqBackend tx;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LocalBackend.start();
-        tx = server.txjsq;
-        Utils.init(RuntimeEnvironment.getApplication());
-        AppState.INSTANCE.init();
-    }
-
-    /** Signs a new mobile in on the server and keeps its session as the login page would. */
-    static String signIn(String mobile) throws Exception {
-        AppState.INSTANCE.saveSession(tx.signIn(mobile));
-        return mobile;
-    }
-
-    static <T extends Activity> T start(Class<T> page, Intent intent) {
-        return Robolectric.buildActivity(page, intent).setup().get();
-    }
-
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast latest = org.robolectric.shadows.ShadowToast.getLatestToast();
-        return latest == null ? null : ((TextView) latest.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    static String nextStarted() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
-    static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
+public class TxjsqPagesTest extends TxjsqTestBase {
     @Test
     public void loginChecksPhoneAndAgreementAndStoresTheSessionOrToastsTheFailure() throws Exception {
         LoginPageActivity page = start(LoginPageActivity.class, null);
