@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.proxy.gsougreen.BeeApplication;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.bean.InitBean;
 import com.proxy.gsougreen.bean.WebBean;
@@ -57,7 +58,7 @@ public class SignInTest {
     public static BackendServer prepare() throws Exception {
         BackendServer server = LocalBackend.start();
         AppPrefs.getInstance().setAgreement(true);
-        AppPrefs.getInstance().saveDeviceId();
+        BeeApplication.initServices();
         new AboutViewModel().checkApp();
         LocalBackend.await(() -> AppPrefs.getInstance().getInitBean() != null);
         return server;
