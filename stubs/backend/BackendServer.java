@@ -80,7 +80,7 @@ public class BackendServer {
     private final List<Map<String, Object>> messages = new ArrayList<>();
     private int nextUid = 10001;
     private int updateVersion;
-    private boolean requireRealName;
+    private boolean requireRealName, closeVpn;
 
     private BackendServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -148,6 +148,11 @@ public class BackendServer {
 
     public synchronized void setRequireRealName(boolean require) {
         requireRealName = require;
+    }
+
+    /** The VIP check then answers close_vpn "1": the app connects through its VPN service. */
+    public synchronized void setCloseVpn(boolean close) {
+        closeVpn = close;
     }
 
     public synchronized void addOrder(Account account, String name, String money, boolean paid) {
@@ -285,7 +290,7 @@ public class BackendServer {
         String port = "" + (7000 + LINES.indexOf(sn) + 1);
         return map("client_ip", "127.0.0.1", "server_ip", CipherUtils.encodePayload("127.0.0.1", LINE_KEY),
                 "server_port", CipherUtils.encodePayload(port, LINE_KEY),
-                "dns", "127.0.0.1", "close_vpn", "0", "vip_duration", left);
+                "dns", "127.0.0.1", "close_vpn", closeVpn ? "1" : "0", "vip_duration", left);
     }
 
     private synchronized Object logOff(Account a) {
