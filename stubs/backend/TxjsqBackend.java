@@ -37,11 +37,11 @@ public class TxjsqBackend {
     private final Map<String, String> codes = new HashMap<>();
     private int nextId = 1;
     private int updateVersion;
-    private String check = "off";
+    private String check = "off", blackBundle = "";
 
     void addRoutes(BackendServer s) {
         s.handleJson(PREFIX + "v2/update", (f, x) -> update(s));
-        s.handleJson(PREFIX + "v6/config", (f, x) -> map("black_bundle", "", "check", check, "email", "support@txjsq.example",
+        s.handleJson(PREFIX + "v6/config", (f, x) -> map("black_bundle", blackBundle, "check", check, "email", "support@txjsq.example",
                 "must_login", "0", "must_real", "0", "online", s.baseUrl() + "page/online", "payUrl", s.baseUrl() + "page/pay",
                 "qq", "10000", "work", "9:00-18:00"));
         s.handleJson(PREFIX + "v6/sms", (f, x) -> {
@@ -94,6 +94,11 @@ public class TxjsqBackend {
     /** The config's "check" value ("on" lets the main page be captured). */
     public synchronized void setCheck(String value) {
         check = value;
+    }
+
+    /** The config's packages that are never accelerated. */
+    public synchronized void setBlackBundle(String packages) {
+        blackBundle = packages;
     }
 
     public synchronized void addOrder(Account a, String title, double money) {

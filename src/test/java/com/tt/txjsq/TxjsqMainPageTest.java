@@ -223,6 +223,7 @@ public class TxjsqMainPageTest extends TxjsqTestBase {
             shadowOf(app.getPackageManager()).installPackage(info);
         }
         AppState.INSTANCE.setWhiteApps("pkg.white");
+        tx.setBlackBundle("pkg.black"); // the tabs may fetch the config again meanwhile
         AppState.INSTANCE.saveInitEntity(new InitEntity("pkg.black", "", "", "", "", "", "", "", ""));
         home.tvChooseApp.performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
