@@ -46,10 +46,10 @@ class AboutPageActivity : BindBaseActivity<AboutPageBinding>(R.layout.activity_a
             finish()
         }
         binding.tvUserAgreement.setOnClickListener {
-            WebViewPageActivity.launch(this@AboutPageActivity, TitleInfo("用户协议","https://api.example/static/docs/lt_register.html"))
+            WebViewPageActivity.start(this@AboutPageActivity, TitleInfo("用户协议","https://api.example/static/docs/lt_register.html"))
         }
         binding.tvPrivacy.setOnClickListener {
-            WebViewPageActivity.launch(this@AboutPageActivity,TitleInfo("隐私协议","https://api.example/static/docs/lt_privacy.html"))
+            WebViewPageActivity.start(this@AboutPageActivity,TitleInfo("隐私协议","https://api.example/static/docs/lt_privacy.html"))
         }
 
         // The email and service handlers read AppState at click time, so they pick up data from a
@@ -60,7 +60,7 @@ class AboutPageActivity : BindBaseActivity<AboutPageBinding>(R.layout.activity_a
         }
 
         binding.layoutService.setOnClickListener {
-            WebViewPageActivity.launch(this,TitleInfo("在线客服",AppState.getInitEntity().online))
+            WebViewPageActivity.start(this,TitleInfo("在线客服",AppState.getInitEntity().online))
         }
     }
 }

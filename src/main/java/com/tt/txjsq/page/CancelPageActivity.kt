@@ -27,7 +27,7 @@ class CancelPageActivity : BindBaseActivity<CancelPageBinding>(R.layout.activity
             cancelAccount()
         }
         binding.tvPrivacy.setOnClickListener {
-            WebViewPageActivity.launch(this@CancelPageActivity, TitleInfo("隐私政策","https://api.example/static/docs/lt_privacy.html"))
+            WebViewPageActivity.start(this@CancelPageActivity, TitleInfo("隐私政策","https://api.example/static/docs/lt_privacy.html"))
         }
     }
 

@@ -128,12 +128,10 @@ class WebViewPageActivity : BindBaseActivity<ActivityWebviewBinding>(R.layout.ac
     }
 
     companion object {
-        fun launch(activity: Activity, web: TitleInfo) {
+        fun start(activity: Activity, web: TitleInfo) {
             val intent = Intent(activity, WebViewPageActivity::class.java)
             intent.putExtra("BEAN", web)
             activity.startActivity(intent)
         }
-
-        fun start(activity: Activity, web: TitleInfo) = launch(activity, web)
     }
 }
