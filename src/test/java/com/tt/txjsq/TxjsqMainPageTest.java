@@ -51,7 +51,6 @@ import org.robolectric.shadows.ShadowVpnService;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
-import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,30 +119,12 @@ public class TxjsqMainPageTest extends TxjsqTestBase {
     }
 
     @Test
-    @SuppressWarnings("removal")
     public void backTwiceLeavesAndBackMode1GoesHome() {
         main = start(MainPageActivity.class, null);
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals("再次点击退出", toast());
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-            throw new AssertionError("no exit");
-        } catch (SecurityException e) {
-            assertEquals("exit 0", e.getMessage());
-        } finally {
-            System.setSecurityManager(null);
-        }
+        assertTrue(LocalBackend.asksToExit(() -> main.onKeyDown(KeyEvent.KEYCODE_BACK, back)));
         assertTrue(main.isFinishing());
 
         MMKV.defaultMMKV().encode("txjsq_back_mode", 1);
@@ -207,6 +188,7 @@ public class TxjsqMainPageTest extends TxjsqTestBase {
     @Test
     @Config(shadows = ShadowVpnBuilder.class)
     public void homeChoosesALineAndAppsAndConnectsThroughTheVpnService() throws Exception {
+        tx.setBlackBundle("pkg.black"); // the tabs fetch the config while the page runs
         main = start(MainPageActivity.class, null);
         FragmentPageSpeedBinding home = tabBinding(0);
         home.tvLine.performClick();
@@ -223,7 +205,6 @@ public class TxjsqMainPageTest extends TxjsqTestBase {
             shadowOf(app.getPackageManager()).installPackage(info);
         }
         AppState.INSTANCE.setWhiteApps("pkg.white");
-        tx.setBlackBundle("pkg.black"); // the tabs may fetch the config again meanwhile
         AppState.INSTANCE.saveInitEntity(new InitEntity("pkg.black", "", "", "", "", "", "", "", ""));
         home.tvChooseApp.performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();

@@ -16,6 +16,7 @@ import com.tencent.mmkv.MMKV;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -92,5 +93,28 @@ public final class LocalBackend {
                 });
         await(() -> error[0] != null);
         return error[0];
+    }
+
+    /** Whether the action asks the process to exit (the exit is refused so the test JVM lives on). */
+    @SuppressWarnings("removal")
+    public static boolean asksToExit(Runnable action) {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            action.run();
+            return false;
+        } catch (SecurityException e) {
+            return e.getMessage().equals("exit 0");
+        } finally {
+            System.setSecurityManager(null);
+        }
     }
 }

@@ -44,7 +44,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,35 +105,12 @@ public class StartActivityTest {
         assertTrue(from.isFinishing());
     }
 
-    /** Whether the action asks the process to exit (the exit is refused so the test JVM lives on). */
-    @SuppressWarnings("removal")
-    private static boolean asksToExit(Runnable action) {
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            action.run();
-            return false;
-        } catch (SecurityException e) {
-            return e.getMessage().equals("exit 0");
-        } finally {
-            System.setSecurityManager(null);
-        }
-    }
-
     @Test
     public void freshInstallAsksForAgreementAndRefusingExits() {
         StartActivity start = launch(StartActivity.class, null);
         AgreementDialog dialog = shown(start, AgreementDialog.class);
         assertNotNull(dialog);
-        assertTrue(asksToExit(() -> dialog.requireView().findViewById(R.id.value).performClick()));
+        assertTrue(LocalBackend.asksToExit(() -> dialog.requireView().findViewById(R.id.value).performClick()));
         assertFalse(AppPrefs.getInstance().isAgreed());
     }
 
@@ -166,7 +142,7 @@ public class StartActivityTest {
             throw new BackendServer.ApiError(500, "服务不可用");
         });
         ExitDialog tip = awaitShown(agreedStart(), ExitDialog.class);
-        assertTrue(asksToExit(() -> tip.getDialog().findViewById(R.id.tip_text).performClick()));
+        assertTrue(LocalBackend.asksToExit(() -> tip.getDialog().findViewById(R.id.tip_text).performClick()));
     }
 
     @Test
