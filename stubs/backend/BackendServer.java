@@ -194,7 +194,8 @@ public class BackendServer {
         int n = account.orders.size() + 1;
         account.orders.add(map("order_id", "" + n, "order_sn", "GS" + account.uid + "-" + n, "pak_sn", "vip30",
                 "name", name, "true_money", money, "pay_status", paid ? 2 : 1, "pay_type", "alipay",
-                "create_time", (int) (System.currentTimeMillis() / 1000), "create_time_show", "2024-01-01 00:00",
+                "create_time", (int) (System.currentTimeMillis() / 1000),
+                "create_time_show", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()),
                 "time", "30天"));
     }
 
@@ -281,8 +282,8 @@ public class BackendServer {
         if (a == null) {
             a = new Account(nextUid++);
             a.deviceId = deviceId;
-            a.awardDay = 120; // a new device gets two hours of trial, shown once by the award-time dialog
-            a.vipUntil = System.currentTimeMillis() + a.awardDay * 60_000L;
+            a.awardDay = 7200; // a new device gets two hours of trial, in seconds, shown once by the award-time dialog
+            a.vipUntil = System.currentTimeMillis() + a.awardDay * 1000L;
             byDevice.put(deviceId, a);
             Map<String, Object> bean = loginBean(a);
             a.awardDay = 0;
@@ -295,7 +296,7 @@ public class BackendServer {
         a.session = token();
         bySession.put(a.session, a);
         String rd = CipherUtils.encodePayload(a.uid + ":" + a.session.substring(0, 8), RD_KEY);
-        return map("uid", a.uid, "session", a.session, "rd", rd, "email", a.email, "username", a.email,
+        return map("uid", a.uid, "session", a.session, "rd", rd, "email", a.email, "username", a.email.isEmpty() ? "用户" + a.uid : a.email,
                 "nick_name", a.email.isEmpty() ? "用户" + a.uid : a.email, "award_day", a.awardDay, "award_flag", a.awardDay > 0 ? 1 : 0,
                 "vip_time", a.vipUntil / 1000, "has_reg_day", 0, "try_flag", 0, "try_duration", 0, "yunque_show", 0);
     }
@@ -339,7 +340,7 @@ public class BackendServer {
 
     private Object userInfo(Account a) {
         long now = System.currentTimeMillis();
-        return map("uid", a.uid, "username", a.email, "email", a.email, "nick_name", a.email.isEmpty() ? "用户" + a.uid : a.email,
+        return map("uid", a.uid, "username", a.email.isEmpty() ? "用户" + a.uid : a.email, "email", a.email, "nick_name", a.email.isEmpty() ? "用户" + a.uid : a.email,
                 "is_bind", a.email.isEmpty() ? "0" : "1", "is_real", a.real ? 1 : 0, "is_coupon", "0", "is_read", "1",
                 "award_day", a.awardDay, "vip_time", a.vipUntil / 1000, "time_limit", Math.max(0, (a.vipUntil - now) / 1000),
                 "vip_time_show", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(a.vipUntil)), "last_ip", "127.0.0.1", "last_login_time", "");

@@ -205,6 +205,7 @@ public class MineTabTest {
     public void nameOpensAccountInfoWhileLogoPromotionAndTheVipDialogMoveToTheBuyTab() throws Exception {
         openMain();
         Screens.opened();
+        assertEquals("用户" + account().uid, text(R.id.username)); // a device account's name
         main.findViewById(R.id.username).performClick();
         assertEquals(AccountInfoActivity.class.getName(), Screens.opened().getComponent().getClassName());
         main.findViewById(R.id.logo).performClick();

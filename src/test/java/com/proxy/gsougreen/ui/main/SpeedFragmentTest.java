@@ -358,12 +358,12 @@ public class SpeedFragmentTest {
     @Test
     public void awardTimeAndExpiryPopupShowOnTheSpeedTab() throws Exception {
         loggedIn();
-        AppPrefs.getInstance().setAwardDay(120); // what a first device login stores
+        AppPrefs.getInstance().setAwardDay(7200); // what a first device login stores: seconds
         account.vipUntil = 0;
         main = launch(MainActivity.class, null);
         VipTipDialog award = shown(main, VipTipDialog.class);
         TextView message = award.getDialog().findViewById(R.id.user_time_text);
-        assertEquals("尊敬的用户您好，您已获得2分钟免费试用时长", message.getText().toString());
+        assertEquals("尊敬的用户您好，您已获得120分钟免费试用时长", message.getText().toString());
         award.getDialog().findViewById(R.id.tip_text).performClick();
         idle(0);
         assertNull(main.getSupportFragmentManager().findFragmentByTag("VipTipDialog"));

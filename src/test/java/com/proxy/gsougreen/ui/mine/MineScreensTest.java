@@ -85,7 +85,8 @@ public class MineScreensTest {
         server.addOrder(account, "月卡", "30.00", true);
         server.addOrder(account, "季卡", "80.00", false);
         String rows = listed(screens.launch(BuyRecordActivity.class), R.id.imageList);
-        assertEquals("月卡\n30.00\n2024-01-01 00:00\n支付宝支付\n支付成功\n季卡\n80.00\n2024-01-01 00:00\n支付宝支付\n待支付\n去支付\n", rows);
+        String made = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()) + " \\d\\d:\\d\\d";
+        assertTrue(rows, rows.matches("月卡\n30.00\n" + made + "\n支付宝支付\n支付成功\n季卡\n80.00\n" + made + "\n支付宝支付\n待支付\n去支付\n"));
     }
 
     @Test
