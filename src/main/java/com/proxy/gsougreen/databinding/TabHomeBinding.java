@@ -3,6 +3,7 @@ package com.proxy.gsougreen.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
@@ -17,7 +18,7 @@ public abstract class TabHomeBinding extends ViewDataBinding {
 
   public final ImageView imageLeft;
 
-  public final ImageView imageRight;
+  public final TextView imageRight;
 
   public final SlidingTabLayout slidingTabs;
 
@@ -26,7 +27,7 @@ public abstract class TabHomeBinding extends ViewDataBinding {
   protected TabHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout layoutRoot,
       ImageView imageLeft,
-      ImageView imageRight,
+      TextView imageRight,
       SlidingTabLayout slidingTabs,
       ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);

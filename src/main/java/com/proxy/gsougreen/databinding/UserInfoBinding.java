@@ -20,7 +20,7 @@ public abstract class UserInfoBinding extends ViewDataBinding {
 
   public final ImageView avatarImage;
 
-  public final ImageView badgeImage;
+  public final TextView badgeImage;
 
   public final TextView detailText;
 
@@ -38,7 +38,7 @@ public abstract class UserInfoBinding extends ViewDataBinding {
       CheckBox checkBox,
       TextView actionText,
       ImageView avatarImage,
-      ImageView badgeImage,
+      TextView badgeImage,
       TextView detailText,
       EditText editName,
       EditText editPhone,

@@ -29,7 +29,7 @@ public class UserInfoBindingImpl extends UserInfoBinding {
         // The screen's click ids tell the views apart: avatarImage is the password eye (verify_button),
         // badgeImage the login button, titleText the quick-login button; editName takes the e-mail and
         // editPhone the password.
-        super(bindingComponent, root, 0, (CheckBox) bindings[7], (TextView) bindings[8], (ImageView) bindings[4], (ImageView) bindings[5], (TextView) bindings[9], (EditText) bindings[2], (EditText) bindings[3], (RelativeLayout) bindings[1], (TextView) bindings[10], (TextView) bindings[6]);
+        super(bindingComponent, root, 0, (CheckBox) bindings[7], (TextView) bindings[8], (ImageView) bindings[4], (TextView) bindings[5], (TextView) bindings[9], (EditText) bindings[2], (EditText) bindings[3], (RelativeLayout) bindings[1], (TextView) bindings[10], (TextView) bindings[6]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.sdk.app.PayTask;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.proxy.gsougreen.BeeApplication;
 import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.bean.InitBean;
@@ -44,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -184,20 +184,24 @@ public class MineTabTest {
     }
 
     @Test
-    public void menuOpensRecordsMessagesAboutAndTheMarketOrToastsWhenThereIsNone() throws Exception {
-        RecyclerView menu = openMain().findViewById(R.id.homeList);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) menu.getAdapter();
+    @Config(qualifiers = "w360dp-h740dp")
+    public void menuRowsShowTheirWordsAndOpenRecordsMessagesAboutAndTheMarketOrToastsWhenThereIsNone() throws Exception {
+        openMain();
+        ((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView menu = main.findViewById(R.id.homeList);
+        assertEquals("购买记录\n通知消息\n关于我们\n立即评分\n", Screens.texts(menu));
         Class<?>[] screensOfRows = {BuyRecordActivity.class, MessageActivity.class, AboutV2Activity.class};
-        assertEquals(screensOfRows.length + 1, adapter.getItemCount());
         for (int row = 0; row < screensOfRows.length; row++) {
             Screens.opened();
-            adapter.getOnItemClickListener().onItemClick(adapter, new View(main), row);
+            menu.getChildAt(row).performClick();
             assertEquals(screensOfRows[row].getName(), Screens.opened().getComponent().getClassName());
         }
-        adapter.getOnItemClickListener().onItemClick(adapter, new View(main), 3);
+        menu.getChildAt(3).performClick();
         assertEquals("market://details?id=com.proxy.gsougreen", Screens.opened().getDataString());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        adapter.getOnItemClickListener().onItemClick(adapter, new View(main), 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the menu ignores a second tap on a row within a second
+        menu.getChildAt(3).performClick();
         assertEquals("你还没有安装应用商店", Screens.toast());
     }
 
