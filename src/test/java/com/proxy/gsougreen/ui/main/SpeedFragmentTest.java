@@ -36,6 +36,7 @@ import com.proxy.gsougreen.network.LocalBackend;
 import com.proxy.gsougreen.service.CpnService;
 import com.proxy.gsougreen.ui.main.activity.RealNameAuthActivity;
 import com.proxy.gsougreen.ui.dialog.ExpireDialog;
+import com.proxy.gsougreen.ui.dialog.LineTipDialog;
 import com.proxy.gsougreen.ui.dialog.RealNameDialog;
 import com.proxy.gsougreen.ui.dialog.UpdateDialog;
 import com.proxy.gsougreen.ui.dialog.VipTipDialog;
@@ -193,6 +194,8 @@ public class SpeedFragmentTest {
         LocalBackend.await(() -> LineMgr.getInstance().getLine() != null);
         tap(R.id.value_text);
         LineActivity lines = launch(LineActivity.class, opened());
+        lines.findViewById(R.id.image_right).performClick();
+        assertNotNull(shown(lines, LineTipDialog.class));
         List<LineFragment> tabs = new ArrayList<>();
         for (Fragment f : lines.getSupportFragmentManager().getFragments()) if (f instanceof LineFragment) tabs.add((LineFragment) f);
         assertEquals(2, tabs.size());
