@@ -76,6 +76,11 @@ public class BackendServer {
         Account(int uid) {
             this.uid = uid;
         }
+
+        /** Its e-mail, or 用户<uid> for a device account. */
+        String name() {
+            return email.isEmpty() ? "用户" + uid : email;
+        }
     }
 
     /** The lines (sn, in order of id) and their countries; line i answers on port 7000 + i. */
@@ -195,7 +200,7 @@ public class BackendServer {
         account.orders.add(map("order_id", "" + n, "order_sn", "GS" + account.uid + "-" + n, "pak_sn", "vip30",
                 "name", name, "true_money", money, "pay_status", paid ? 2 : 1, "pay_type", "alipay",
                 "create_time", (int) (System.currentTimeMillis() / 1000),
-                "create_time_show", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()),
+                "create_time_show", shown(System.currentTimeMillis()),
                 "time", "30天"));
     }
 
@@ -296,8 +301,8 @@ public class BackendServer {
         a.session = token();
         bySession.put(a.session, a);
         String rd = CipherUtils.encodePayload(a.uid + ":" + a.session.substring(0, 8), RD_KEY);
-        return map("uid", a.uid, "session", a.session, "rd", rd, "email", a.email, "username", a.email.isEmpty() ? "用户" + a.uid : a.email,
-                "nick_name", a.email.isEmpty() ? "用户" + a.uid : a.email, "award_day", a.awardDay, "award_flag", a.awardDay > 0 ? 1 : 0,
+        return map("uid", a.uid, "session", a.session, "rd", rd, "email", a.email, "username", a.name(),
+                "nick_name", a.name(), "award_day", a.awardDay, "award_flag", a.awardDay > 0 ? 1 : 0,
                 "vip_time", a.vipUntil / 1000, "has_reg_day", 0, "try_flag", 0, "try_duration", 0, "yunque_show", 0);
     }
 
@@ -340,10 +345,10 @@ public class BackendServer {
 
     private Object userInfo(Account a) {
         long now = System.currentTimeMillis();
-        return map("uid", a.uid, "username", a.email.isEmpty() ? "用户" + a.uid : a.email, "email", a.email, "nick_name", a.email.isEmpty() ? "用户" + a.uid : a.email,
+        return map("uid", a.uid, "username", a.name(), "email", a.email, "nick_name", a.name(),
                 "is_bind", a.email.isEmpty() ? "0" : "1", "is_real", a.real ? 1 : 0, "is_coupon", "0", "is_read", "1",
                 "award_day", a.awardDay, "vip_time", a.vipUntil / 1000, "time_limit", Math.max(0, (a.vipUntil - now) / 1000),
-                "vip_time_show", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(a.vipUntil)), "last_ip", "127.0.0.1", "last_login_time", "");
+                "vip_time_show", shown(a.vipUntil), "last_ip", "127.0.0.1", "last_login_time", "");
     }
 
     private synchronized Object bind(Account a, String code, String email, String password) throws ApiError {
@@ -437,6 +442,11 @@ public class BackendServer {
         if (code == null || !code.equals(codes.get(account))) throw new ApiError(WRONG_CODE, "验证码错误");
         codes.remove(account);
         codeTimes.remove(account);
+    }
+
+    /** A time as the app shows it. */
+    static String shown(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(millis));
     }
 
     private static String token() {

@@ -103,7 +103,7 @@ public class TxjsqBackend {
 
     public synchronized void addOrder(Account a, String title, double money) {
         a.orders.add(map("title", title, "content", "30天", "create_time",
-                new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()), "pay_time", "",
+                BackendServer.shown(System.currentTimeMillis()), "pay_time", "",
                 "pay_type", "alipay", "money", money));
     }
 
