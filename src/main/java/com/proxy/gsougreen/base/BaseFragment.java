@@ -76,7 +76,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends SimpleImm
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (mCompositeDisposable != null) mCompositeDisposable.dispose();
+        if (mCompositeDisposable != null) mCompositeDisposable.clear();
     }
 
     public boolean isUiModeDark(Context context) {

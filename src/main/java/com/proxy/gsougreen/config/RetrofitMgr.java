@@ -1,6 +1,5 @@
 package com.proxy.gsougreen.config;
 
-import android.util.ArrayMap;
 
 import com.google.gson.Gson;
 import com.proxy.gsougreen.base.BaseMgr;
@@ -13,6 +12,7 @@ import com.proxy.gsougreen.module.gsonutils.MGson;
 
 import java.net.Proxy;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -23,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitMgr extends BaseMgr {
 
-    private Map<String, Object> serviceCache = new ArrayMap<>();
+    private Map<String, Object> serviceCache = new ConcurrentHashMap<>();
     private Gson gson;
     private static RetrofitMgr instance;
     /**

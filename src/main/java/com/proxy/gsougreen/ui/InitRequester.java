@@ -27,6 +27,7 @@ public class InitRequester {
 
             @Override
             public void onResponse(Call call, Response response) {
+                response.close();
                 if (response.code() == 200)
                 {
                     callback.onSuccess();

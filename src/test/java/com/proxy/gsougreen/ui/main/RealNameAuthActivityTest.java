@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -167,6 +168,7 @@ public class RealNameAuthActivityTest {
             assertTrue(user.real);
             assertEquals("张三", user.realName);
             assertEquals(List.of("success"), UserInfoBus.posted);
+            for (ShadowLog.LogItem item : ShadowLog.getLogs()) assertFalse(item.msg, item.msg.contains("11010519491231002X"));
         } finally {
             BusUtils.unregister(bus);
         }

@@ -113,6 +113,7 @@ public class ForgetPasswordActivity extends BaseActivity<FormBinding> {
 
     //动态60s倒计时
     private void startCountDown(){
+        if (countDownTimer != null) countDownTimer.cancel();
         // 60000 ms total in 1000 ms ticks. A tick with l = 45200 shows "45s后获取". The button is
         // disabled and selected while counting and re-enabled in onFinish.
         countDownTimer = new CountDownTimer(60000,1000) {

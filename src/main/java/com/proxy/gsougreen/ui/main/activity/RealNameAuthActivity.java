@@ -292,7 +292,7 @@ public class RealNameAuthActivity extends BaseActivity<SearchBinding> {
     private void initHttp() {
         l okHttpConfig = myOkHttp.b();
         okHttpConfig.t(20, 20, 20);  //设置超时时间
-        okHttpConfig.q(o.f_2.BODY);  //设置日志级别
+        okHttpConfig.q(o.f_2.NONE);  //设置日志级别
     }
 
     private void onViewClick(View v) {

@@ -145,7 +145,7 @@ public class BuyFragment extends BaseFragment<BaseWebBinding> {
           }
           return true;
         } catch (Exception e) {
-          return false;
+          return true;
         }
       }
     });

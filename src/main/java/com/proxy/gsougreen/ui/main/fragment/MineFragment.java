@@ -59,6 +59,7 @@ public class MineFragment extends BaseFragment<HomeBinding> {
     if (ObjectUtils.isEmpty(mBannerList)) {
       binding.banner.setVisibility(View.GONE);
     } else {
+      binding.banner.setVisibility(View.VISIBLE);
       binding.banner.setDatas(mBannerList);
     }
 

@@ -40,6 +40,7 @@ public class BindEmailActivity extends BaseActivity<BaseEditBinding> {
      * shows as "59s后获取".
      */
     private void startCountDown() {
+        if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(60000, 1000) {
             @SuppressLint("DefaultLocale")
             @Override
@@ -177,5 +178,14 @@ public class BindEmailActivity extends BaseActivity<BaseEditBinding> {
     @Override
     protected int getContentViewLayoutID() {
         return R.layout.activity_bind_email;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // 停止计时器
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 }
