@@ -38,6 +38,7 @@ import com.tt.txjsq.service.MyVpnService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -78,7 +79,8 @@ public class TxjsqMainPageTest extends TxjsqTestBase {
 
     @Test
     public void threeTabsAndSignedOutAnotherTabOpensLoginAndStaysHome() throws Exception {
-        main = start(MainPageActivity.class, null);
+        ActivityController<MainPageActivity> signedOut = Robolectric.buildActivity(MainPageActivity.class).setup();
+        main = signedOut.get();
         assertEquals(3, main.binding.tab.getTabCount());
         assertEquals("会员", main.binding.tab.getTitleView(1).getText().toString());
         assertEquals(3, main.binding.viewpager.getAdapter().getItemCount());
@@ -87,6 +89,8 @@ public class TxjsqMainPageTest extends TxjsqTestBase {
         assertEquals(0, main.binding.viewpager.getCurrentItem());
         assertEquals(0, main.binding.tab.getCurrentTab());
         assertNull(main.getSupportFragmentManager().findFragmentByTag("APP_UPDATE"));
+        signedOut.pause().stop().destroy(); // a closed page no longer follows TO_BUY
+        MainPageActivity closed = main;
 
         String mobile = signIn("13800000011");
         main = start(MainPageActivity.class, null);
@@ -99,6 +103,7 @@ public class TxjsqMainPageTest extends TxjsqTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, main.binding.viewpager.getCurrentItem());
         assertEquals(1, main.binding.tab.getCurrentTab());
+        assertEquals(0, closed.binding.viewpager.getCurrentItem());
     }
 
     @Test
@@ -240,6 +245,24 @@ public class TxjsqMainPageTest extends TxjsqTestBase {
         vpn.destroy();
         assertFalse(Engine.isRunning());
         assertEquals(0, AppSettings.INSTANCE.getMode());
+    }
+
+    /** The builder as the system answers an app without the VPN permission: no tunnel. */
+    @Implements(VpnService.Builder.class)
+    public static class ShadowRefusedVpnBuilder extends ShadowVpnBuilder {
+        @Implementation
+        @Override
+        protected ParcelFileDescriptor establish() {
+            return null;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowRefusedVpnBuilder.class)
+    public void vpnServiceWithoutTheVpnPermissionStopsItself() {
+        ServiceController<MyVpnService> vpn = Robolectric.buildService(MyVpnService.class).create();
+        assertTrue(shadowOf(vpn.get()).isStoppedBySelf());
+        assertFalse(Engine.isRunning());
     }
 
     @Test

@@ -40,6 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import state.AppState;
 
@@ -48,6 +51,22 @@ import state.AppState;
 public class TxjsqPagesTest extends TxjsqTestBase {
     @Test
     public void loginChecksPhoneAndAgreementAndStoresTheSessionOrToastsTheFailure() throws Exception {
+        List<String> logged = new ArrayList<>(); // what the HTTP client writes to the log
+        Handler log = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger.getLogger("okhttp3.OkHttpClient").addHandler(log);
         LoginPageActivity page = start(LoginPageActivity.class, null);
         page.binding.etPhone.setText("12345");
         page.binding.btnLogin.performClick();
@@ -68,6 +87,8 @@ public class TxjsqPagesTest extends TxjsqTestBase {
         assertEquals("登录成功", toast());
         assertEquals(MainPageActivity.class.getName(), nextStarted());
         assertTrue(page.isFinishing());
+        Logger.getLogger("okhttp3.OkHttpClient").removeHandler(log);
+        assertTrue(logged.toString(), logged.stream().noneMatch(line -> line.contains("13800000001")));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.tt.txjsq.base
 
+import com.blankj.utilcode.util.AppUtils
 import com.tt.txjsq.http.MyRequestInterceptor
 
 import java.util.concurrent.TimeUnit
@@ -40,8 +41,9 @@ abstract class BaseRetrofitClient {
 
     private fun getHttpLoggingInterceptor(): HttpLoggingInterceptor {
         val loggingInterceptor = HttpLoggingInterceptor()
-        // BODY logs full request and response bodies, headers included.
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        // BODY logs full request and response bodies, headers included: debug builds only.
+        loggingInterceptor.level =
+            if (AppUtils.isAppDebug()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         return loggingInterceptor
     }
 

@@ -80,7 +80,7 @@ class MainPageActivity : BindBaseActivity<MainPageBinding>(R.layout.activity_mai
         initTabListener()
         // The "TO_BUY" value is used as a page index, and both pager and tab bar are moved so they
         // stay in step.
-        LiveEventBus.get("TO_BUY", Int::class.java).observeForever {
+        LiveEventBus.get("TO_BUY", Int::class.java).observe(this) {
             binding.viewpager.currentItem = it
             binding.tab.currentTab = it
         }

@@ -141,7 +141,7 @@ class PayPageActivity : BindBaseActivity<ActivityWebviewBinding>(R.layout.activi
                     } else {
                         view.loadUrl(url)
                     }
-                    super.shouldOverrideUrlLoading(view, url)
+                    true
                 }
             }
         }

@@ -93,6 +93,11 @@ public class MyVpnService extends VpnService {
             int subnetMask = 32;
             addRoutes(builder, cidr, subnetMask);
             tunnelFd = builder.establish();
+            // No tunnel without the VPN permission: stop instead of starting the engine.
+            if (tunnelFd == null) {
+                stopSelf();
+                return;
+            }
         } catch (PackageManager.NameNotFoundException e) {
             LogUtils.e("vpnConnect错误", e.toString());
             throw new RuntimeException(e);

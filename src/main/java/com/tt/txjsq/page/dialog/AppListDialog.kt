@@ -127,6 +127,8 @@ class AppListDialog(context: Context) : BottomPopupView(context) {
                 ("," + blackItemList + "," + AppState.getConfig().black_bundle + ",com.proxy.gsougreen,") //加上自身包名
             // Rebuilt from the stored white list so it matches what was saved.
             selectedApps.clear()
+            // Filled here, off the UI thread, and handed to the adapter in onNext.
+            val apps = mutableListOf<AppInfoBean>()
 
             val map = mutableListOf<AppInfoBean>()
             installedApps.forEach {
@@ -134,20 +136,20 @@ class AppListDialog(context: Context) : BottomPopupView(context) {
                 if (!it.isSystem) {
                     // White list is checked first, so a package on both lists shows as checked.
                     if (whitePkgNames.contains(",${it.packageName},")) { //在白名单中的
-                        allApps.add(AppInfoBean(it.icon, it.name, it.packageName, true))
+                        apps.add(AppInfoBean(it.icon, it.name, it.packageName, true))
 
                         //restore selectedApps
                         selectedApps.add(AppInfoBean(it.icon, it.name, it.packageName, true))
                     } else {
                         if (!blackItem.contains(",${it.packageName},")) {
                             //不在黑名单中的
-                            allApps.add(AppInfoBean(it.icon, it.name, it.packageName, false))
+                            apps.add(AppInfoBean(it.icon, it.name, it.packageName, false))
                             map.add(AppInfoBean(it.icon, it.name, it.packageName, false))
                         }
                     }
                 }
             }
-            e.onNext(allApps)
+            e.onNext(apps)
             e.onComplete()
         }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object :
             Observer<MutableList<AppInfoBean>> {
