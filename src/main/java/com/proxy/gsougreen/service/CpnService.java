@@ -92,7 +92,8 @@ public class CpnService extends VpnService {
             // Exclude this app from the tunnel
             builder.addDisallowedApplication("com.proxy.gsougreen");
 
-            // Establish the tunnel
+            // Establish the tunnel, closing one an earlier start left open
+            closeTunnel();
             vpnInterface = builder.establish();
         } catch (PackageManager.NameNotFoundException e) {
             // Thrown by addDisallowedApplication when the package is not installed; no tunnel is

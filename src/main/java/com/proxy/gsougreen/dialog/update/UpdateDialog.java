@@ -59,8 +59,8 @@ public class UpdateDialog extends BaseDialogFragemnt<CheckAppBinding> {
     private void downloadApk(String url, String saveDir, String saveName) {
         int[] preProgress = {0};
         final OkHttpClient client = new OkHttpClient().newBuilder()
-                .connectTimeout(500, TimeUnit.MILLISECONDS)
-                .readTimeout(500, TimeUnit.MILLISECONDS)
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
                 .build();
         final Request request = new Request.Builder()
                 .url(url)
@@ -72,6 +72,7 @@ public class UpdateDialog extends BaseDialogFragemnt<CheckAppBinding> {
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 e.printStackTrace();
                 LogUtils.e("download failed");
+                mainHandler.post(() -> downloadFailed());
             }
 
             @Override
@@ -82,6 +83,7 @@ public class UpdateDialog extends BaseDialogFragemnt<CheckAppBinding> {
                 FileOutputStream fos = null;
                 FileUtils.createOrExistsDir(saveDir);
                 try {
+                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                     inputStream = response.body().byteStream();
                     final long total = response.body().contentLength();
                     File file = new File(saveDir, saveName);
@@ -90,7 +92,7 @@ public class UpdateDialog extends BaseDialogFragemnt<CheckAppBinding> {
                     while ((len = inputStream.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
-                        int progress = (int) (sum * 1.0f / total * 100);
+                        int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                         //下载中
                         if (progress != preProgress[0]) {
                             //减少子线程往主线程发送数据使得主线程卡顿的可能性
@@ -111,6 +113,7 @@ public class UpdateDialog extends BaseDialogFragemnt<CheckAppBinding> {
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtils.e("download failed : " + e.getMessage());
+                    mainHandler.post(() -> downloadFailed());
                 } finally {
                     if (inputStream != null) {
                         try {
@@ -127,6 +130,13 @@ public class UpdateDialog extends BaseDialogFragemnt<CheckAppBinding> {
                 }
             }
         });
+    }
+
+    //下载失败，回到更新按钮以便重试
+    private void downloadFailed() {
+        ToastUtils.showShort("下载失败，请重试");
+        binding.form.setVisibility(View.GONE);
+        binding.checkLayout.setVisibility(View.VISIBLE);
     }
 
     private void installApk(Context context, String filePath, String saveName) {

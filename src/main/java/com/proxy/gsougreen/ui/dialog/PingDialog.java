@@ -24,8 +24,8 @@ public class PingDialog extends BaseDialogFragemnt<MineBinding> {
     private final View.OnClickListener clickListener = view -> onViewClick(view);
 
     /**
-     * Runs one ping to host and copies values from its output into countView and levelView. On
-     * IOException both views keep their current text.
+     * Runs one ping to host and copies values from its output into countView and levelView on the
+     * UI thread. On IOException both views keep their current text.
      */
     private void ping() {
         Runtime runtime = Runtime.getRuntime();
@@ -40,13 +40,13 @@ public class PingDialog extends BaseDialogFragemnt<MineBinding> {
             // Read the packet loss percentage and the average round-trip time from the ping output
             while ((content = in.readLine()) != null) {
                 if (content.contains("packet loss")) {
-                    // Example: in "1 packets transmitted, 1 received, 0% packet loss", skipping
-                    // the 10 characters of "received, " leaves "0%", and countView shows "0".
-                    int start = content.indexOf("received");
-                    start += 10;
+                    // Example: in "1 packets transmitted, 1 received, 0% packet loss", the figure
+                    // after the last ", " before "%" is "0%", and countView shows "0"; an
+                    // "+1 errors, " part before it is skipped.
                     int end = content.indexOf("%") + 1;
+                    int start = content.lastIndexOf(", ", end) + 2;
                     String loss = content.substring(start, end);
-                    binding.countView.setText(loss.substring(0, loss.indexOf("%")));
+                    ThreadUtils.runOnUiThread(() -> binding.countView.setText(loss.substring(0, loss.indexOf("%"))));
                 }
                 if (content.contains("avg")) {
                     // Starting the search at index 20 skips the slashes in "rtt min/avg/max/mdev".
@@ -54,17 +54,20 @@ public class PingDialog extends BaseDialogFragemnt<MineBinding> {
                     // is "13", the whole-millisecond average.
                     int start = content.indexOf("/", 20);
                     int end = content.indexOf(".", start);
-                    content = "" + content.substring(start + 1, end);
-                    binding.levelView.setText(content);
+                    String avg = "" + content.substring(start + 1, end);
+                    ThreadUtils.runOnUiThread(() -> binding.levelView.setText(avg));
                 }
             }
+            in.close();
+            p.destroy();
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     private void startPing() {
-        ping();
+        // The ping waits for its answer, so it runs on a pool thread, not the UI thread.
+        ThreadUtils.getCachedPool().execute(this::ping);
     }
 
     private void onViewClick(View view) {

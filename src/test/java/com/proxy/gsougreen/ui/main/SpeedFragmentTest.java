@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -238,6 +239,12 @@ public class SpeedFragmentTest {
         apps.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.list_check).performClick();
         assertEquals("com.example.video", AppPrefs.getInstance().getAllowedPackages());
         assertTrue(((AppSectionBean) ((BaseQuickAdapter<?, ?>) apps.getAdapter()).getItem(1)).getApp().isCheck());
+        EditText search = edit.findViewById(R.id.editText);
+        search.setText("xy"); // no app matches, nor does "x" once a letter is deleted
+        LocalBackend.await(() -> ((BaseQuickAdapter<?, ?>) apps.getAdapter()).getData().isEmpty());
+        search.getText().delete(1, 2);
+        idle(0);
+        assertTrue(((BaseQuickAdapter<?, ?>) apps.getAdapter()).getData().isEmpty());
 
         SpeedModeActivity again = launch(SpeedModeActivity.class, null);
         Fragment smart = again.getSupportFragmentManager().getFragments().stream().filter(SmartFragment.class::isInstance).findFirst().get();
@@ -287,6 +294,15 @@ public class SpeedFragmentTest {
     }
 
     @Test
+    public void stopOnARebuiltTabThatNeverHadTheVipAnswerStopsTheProxy() throws Exception {
+        loggedIn();
+        GlobalState.sharedCount = 2; // connected before the tab was built again
+        tap(R.id.title_text);
+        until(() -> GlobalState.sharedCount == 0);
+        assertEquals("开始", text(R.id.title_text));
+    }
+
+    @Test
     public void connectionThatNeverComesUpIsResetAfter15Seconds() throws Exception {
         loggedIn();
         chooseLine();
@@ -309,6 +325,12 @@ public class SpeedFragmentTest {
         tap(R.id.title_text);
         until(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
         Intent permission = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(permission, Activity.RESULT_CANCELED, null); // refused: back to idle
+        idle(0);
+        assertEquals("开始", text(R.id.title_text));
+        tap(R.id.title_text);
+        until(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        permission = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(permission, Activity.RESULT_OK, null);
         idle(0);
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

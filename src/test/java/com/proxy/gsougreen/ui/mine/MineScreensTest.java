@@ -147,14 +147,14 @@ public class MineScreensTest {
     }
 
     @Test
-    public void pingDialogPingsItsHostAndShowsLossAndAverage() {
+    public void pingDialogPingsItsHostAndShowsLossAndAverage() throws Exception {
         FragmentActivity host = screens.launch(MessageActivity.class);
         PingDialog ping = PingDialog.newInstance("127.0.0.1");
         ping.show(host.getSupportFragmentManager(), "ping");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View dialog = ping.getDialog().getWindow().getDecorView();
-        assertEquals("0", ((android.widget.TextView) dialog.findViewById(R.id.count_view)).getText().toString());
-        assertEquals("0", ((android.widget.TextView) dialog.findViewById(R.id.level_view)).getText().toString());
+        LocalBackend.await(() -> "0".equals(((android.widget.TextView) dialog.findViewById(R.id.count_view)).getText().toString())
+                && "0".equals(((android.widget.TextView) dialog.findViewById(R.id.level_view)).getText().toString()));
         dialog.findViewById(R.id.nameView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ping.getDialog());

@@ -3,6 +3,7 @@ package com.proxy.gsougreen.ui.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -43,9 +45,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -145,12 +153,30 @@ public class StartActivityTest {
         assertTrue(LocalBackend.asksToExit(() -> tip.getDialog().findViewById(R.id.tip_text).performClick()));
     }
 
-    @Test
-    public void updateDownloadsTheApkAndHandsItToTheInstaller() throws Exception {
-        server.setUpdateVersion(7);
+    /** An optional update to be downloaded from url, with the storage permission granted. */
+    private void updateFrom(String url) {
+        server.handle("api/system/update", (form, s) -> Map.of("version", 7, "version_show", "1.2.7", "force", "false", "url", url));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         // Robolectric keeps the public Download folder outside its external storage root: join them
         ShadowEnvironment.setExternalStorageDirectory(new File(CommConfig.DEFAULT_SAVE_FILE_PATH).getParentFile().toPath());
+    }
+
+    @Test
+    public void updateDownloadsTheApkAndHandsItToTheInstaller() throws Exception {
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slow.createContext("/app.apk", exchange -> {
+            exchange.sendResponseHeaders(200, 4);
+            try {
+                Thread.sleep(1000); // a connection that stalls for a second
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            try (OutputStream body = exchange.getResponseBody()) {
+                body.write(new byte[] {1, 2, 3, 4});
+            }
+        });
+        slow.start();
+        updateFrom("http://127.0.0.1:" + slow.getAddress().getPort() + "/app.apk");
         StartActivity start = agreedStart();
         awaitShown(start, UpdateDialog.class).requireView().findViewById(R.id.versionText).performClick();
         Intent install = opened();
@@ -158,6 +184,17 @@ public class StartActivityTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.proxy.gsougreen.fileprovider", install.getData().getAuthority());
         assertTrue(new File(CommConfig.DEFAULT_SAVE_FILE_PATH, start.getString(R.string.app_name) + ".apk").length() > 0);
+        slow.stop(0);
+    }
+
+    @Test
+    public void updateThatCannotBeDownloadedGoesBackToItsButton() throws Exception {
+        updateFrom(server.baseUrl() + "missing.apk"); // answered 404
+        View dialog = awaitShown(agreedStart(), UpdateDialog.class).requireView();
+        dialog.findViewById(R.id.versionText).performClick();
+        assertFalse(dialog.findViewById(R.id.versionText).isShown());
+        LocalBackend.await(() -> dialog.findViewById(R.id.versionText).isShown());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

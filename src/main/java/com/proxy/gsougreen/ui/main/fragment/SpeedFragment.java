@@ -57,7 +57,7 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
     private ServerLineBean mLine;
     /**
      * Blocks line and mode changes while true. It is set by status 2 or a granted VPN permission,
-     * and cleared by status 0 or a manual stop on the VPN-service route.
+     * and cleared by status 0 or 4 or a manual stop on the VPN-service route.
      */
     private boolean isConnect = false;
 
@@ -213,10 +213,10 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
 
                     account.fetchVipTime(mLine.getSn());
                 } else {
-                    // The stop must follow the route chosen at start. The VPN-service route set
-                    // its connected state by hand in onActivityResult, so it is reset by hand here
-                    // too.
-                    if (mVip.getCloseVpn().equals("1")) {
+                    // The stop must follow the route chosen at start (the proxy's when the tab was
+                    // rebuilt and holds no VIP answer). The VPN-service route set its connected
+                    // state by hand in onActivityResult, so it is reset by hand here too.
+                    if (mVip != null && mVip.getCloseVpn().equals("1")) {
 
                         GlobalState.sharedCount = 0;
                         isConnect = false;
@@ -302,6 +302,7 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
                 // 加速错误，需要重新启动
                 LogUtils.e("test INVALID",proxyStatus.getCode() + "   " + proxyStatus.getMessage());
                 ToastUtils.showShort("加速出错，请重新加速");
+                isConnect = false;
                 // connectFail sets sharedCount back to 0, so the 4 stored above does not persist.
                 connectFail();
 
@@ -414,10 +415,11 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
     }
 
     /**
-     * Any state but 2 counts as failure, including 1 (still connecting).
+     * Any state but 2 counts as failure, including 1 (still connecting): the proxy is stopped.
      */
     private void checkConnectTimeout() {
         if(GlobalState.sharedCount != 2) {
+            ProxyManager.getInstance().stopProxy();
             connectFail();
         }
     }
@@ -450,8 +452,8 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
     }
 
     /**
-     * Only RESULT_OK acts. This route has no ProxyManager callback, so state 2 and the connected
-     * UI are set here directly.
+     * This route has no ProxyManager callback, so on RESULT_OK state 2 and the connected UI are set
+     * here directly; a refused permission returns the UI to idle.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -466,6 +468,8 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
             binding.titleText.setVisibility(View.VISIBLE);
             setConnected();
             showRandomData();
+        } else {
+            connectFail();
         }
     }
 

@@ -107,7 +107,7 @@ public class EditAppActivity extends BaseActivity<EditBinding> {
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<List<AppSectionBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                addDisposable(d);
             }
 
             @Override
@@ -191,7 +191,7 @@ public class EditAppActivity extends BaseActivity<EditBinding> {
             public void onTextChanged(CharSequence text, int start, int before, int count) {
                 // The adapter receives a clone, so its own edits to the list do not alter appList;
                 // the beans themselves stay shared.
-                if (count == 0)
+                if (text.length() == 0)
                     adapter.setList((List<AppSectionBean>) appList.clone());
                 else
                     adapter.getFilter().filter(text);
