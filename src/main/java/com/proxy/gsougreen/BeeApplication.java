@@ -2,7 +2,7 @@ package com.proxy.gsougreen;
 
 import android.app.Application;
 
-import cn.bingoogolapple.swipebacklayout.b;
+import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
 
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.DeviceUtils;
@@ -57,7 +57,7 @@ public class BeeApplication extends Application {
         }
         AppPrefs.getInstance().saveDeviceId();
         Utils.init(instance);
-        b.f(instance, new ArrayList<>());
+        BGASwipeBackHelper.init(instance, new ArrayList<>());
 
     }
 

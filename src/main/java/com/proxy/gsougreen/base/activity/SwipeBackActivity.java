@@ -5,12 +5,15 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import cn.bingoogolapple.swipebacklayout.b;
+import com.proxy.gsougreen.R;
+
+import cn.bingoogolapple.swipebacklayout.BGAKeyboardUtil;
+import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
 
 /**
  * Base activity with swipe-back always on; subclasses inherit the helper and all swipe callbacks.
  */
-public class SwipeBackActivity extends AppCompatActivity implements b.b_2 {
+public class SwipeBackActivity extends AppCompatActivity implements BGASwipeBackHelper.Delegate {
 
     protected SwipeBackHelper mSwipeBackHelper;
 
@@ -21,14 +24,14 @@ public class SwipeBackActivity extends AppCompatActivity implements b.b_2 {
         // onBackPressed uses it without a null check.
         mSwipeBackHelper = new SwipeBackHelper(this, this);
         // 滑动返回参数配置
-        mSwipeBackHelper.o(true);
-        mSwipeBackHelper.k(true);
-        mSwipeBackHelper.m(true);
-        mSwipeBackHelper.n(2131165274);
-        mSwipeBackHelper.j(true);
-        mSwipeBackHelper.l(true);
-        mSwipeBackHelper.p(0.3f);
-        mSwipeBackHelper.i(false);
+        mSwipeBackHelper.setSwipeBackEnable(true);
+        mSwipeBackHelper.setIsOnlyTrackingLeftEdge(true);
+        mSwipeBackHelper.setIsWeChatStyle(true);
+        mSwipeBackHelper.setShadowResId(R.drawable.swipe_back_shadow);
+        mSwipeBackHelper.setIsNeedShowShadow(true);
+        mSwipeBackHelper.setIsShadowAlphaGradient(true);
+        mSwipeBackHelper.setSwipeBackThreshold(0.3f);
+        mSwipeBackHelper.setIsNavigationBarOverlap(false);
     }
 
 
@@ -37,10 +40,10 @@ public class SwipeBackActivity extends AppCompatActivity implements b.b_2 {
      */
     @Override
     public void onBackPressed() {
-        if (mSwipeBackHelper.h()) {
+        if (mSwipeBackHelper.isSliding()) {
             return;
         }
-        mSwipeBackHelper.c();
+        mSwipeBackHelper.backward();
     }
 
     @Override
@@ -82,9 +85,9 @@ public class SwipeBackActivity extends AppCompatActivity implements b.b_2 {
         // From API 28 on, the activity finishes directly, and passing 0, 0 stops any closing
         // window animation.
         if (Build.VERSION.SDK_INT < 28) {
-            mSwipeBackHelper.q();
+            mSwipeBackHelper.swipeBackward();
         } else {
-            cn.bingoogolapple.swipebacklayout.a.a(this);
+            BGAKeyboardUtil.closeKeyboard(this);
             finish();
             overridePendingTransition(0, 0);
         }

@@ -4,20 +4,20 @@ import android.app.Activity;
 
 import com.proxy.gsougreen.R;
 
-import cn.bingoogolapple.swipebacklayout.b;
+import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
 
 /**
  * 自定义滑动帮助类
  */
 
-public class SwipeBackHelper extends b {
+public class SwipeBackHelper extends BGASwipeBackHelper {
 
     /**
      * Kept so the push and pop transitions can be applied to the owning activity.
      */
     private Activity activity = null;
 
-    public SwipeBackHelper(Activity activity, b_2 listener) {
+    public SwipeBackHelper(Activity activity, Delegate listener) {
         super(activity, listener);
         this.activity = activity;
     }
@@ -36,12 +36,12 @@ public class SwipeBackHelper extends b {
     }
 
     @Override
-    public void d() {
+    public void executeForwardAnim() {
         applyPushAnimation(activity);
     }
 
     @Override
-    public void e() {
+    public void executeBackwardAnim() {
         applyPopAnimation(activity);
     }
 

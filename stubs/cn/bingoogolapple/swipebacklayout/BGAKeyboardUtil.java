@@ -1,4 +1,4 @@
-// Stand-in for bga-swipebacklayout's activity utility (not served here): called right before a
+// Stand-in for bga-swipebacklayout's keyboard utility (not served here): called right before a
 // swiped-back activity finishes; hides the soft keyboard of the focused view.
 package cn.bingoogolapple.swipebacklayout;
 
@@ -7,8 +7,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-public class a {
-    public static void a(Activity activity) {
+public class BGAKeyboardUtil {
+    public static void closeKeyboard(Activity activity) {
         View focus = activity.getCurrentFocus();
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (focus != null && imm != null) {

@@ -1,5 +1,5 @@
-// Stand-in for bga-swipebacklayout's helper (not served here), under the names its callers use
-// (BeeApplication's b.f(app, list), SwipeBackActivity/SwipeBackHelper). There is no gesture
+// Stand-in for bga-swipebacklayout's helper (not served here), with the members its callers use
+// (BeeApplication's init(app, list), SwipeBackActivity/SwipeBackHelper). There is no gesture
 // engine: the options are accepted and ignored, nothing is ever sliding, and a back or a
 // swipe-back request simply finishes the activity.
 package cn.bingoogolapple.swipebacklayout;
@@ -9,11 +9,11 @@ import android.app.Application;
 
 import java.util.List;
 
-public class b {
+public class BGASwipeBackHelper {
     private static Application application;
 
     /** The owning activity's swipe callbacks. */
-    public interface b_2 {
+    public interface Delegate {
         boolean isSupportSwipeBack();
 
         void onSwipeBackLayoutSlide(float slideOffset);
@@ -24,52 +24,52 @@ public class b {
     }
 
     private final Activity activity;
-    private final b_2 listener;
+    private final Delegate listener;
 
-    public b(Activity activity, b_2 listener) {
+    public BGASwipeBackHelper(Activity activity, Delegate listener) {
         this.activity = activity;
         this.listener = listener;
     }
 
     /** Called once from the Application; the list names views that must not start a swipe. */
-    public static void f(Application app, List<Class<?>> problemViews) {
+    public static void init(Application app, List<Class<?>> problemViews) {
         application = app;
     }
 
     // swipe options (no gesture engine here, so they have no effect)
-    public b o(boolean value) { return this; }
-    public b k(boolean value) { return this; }
-    public b m(boolean value) { return this; }
-    public b n(int drawableRes) { return this; }
-    public b j(boolean value) { return this; }
-    public b l(boolean value) { return this; }
-    public b p(float threshold) { return this; }
-    public b i(boolean value) { return this; }
+    public BGASwipeBackHelper setSwipeBackEnable(boolean value) { return this; }
+    public BGASwipeBackHelper setIsOnlyTrackingLeftEdge(boolean value) { return this; }
+    public BGASwipeBackHelper setIsWeChatStyle(boolean value) { return this; }
+    public BGASwipeBackHelper setShadowResId(int drawableRes) { return this; }
+    public BGASwipeBackHelper setIsNeedShowShadow(boolean value) { return this; }
+    public BGASwipeBackHelper setIsShadowAlphaGradient(boolean value) { return this; }
+    public BGASwipeBackHelper setSwipeBackThreshold(float threshold) { return this; }
+    public BGASwipeBackHelper setIsNavigationBarOverlap(boolean value) { return this; }
 
     /** Whether a swipe is in progress: never, without a gesture engine. */
-    public boolean h() {
+    public boolean isSliding() {
         return false;
     }
 
     /** Back pressed: the activity finishes with the pop transition. */
-    public void c() {
-        a.a(activity);
+    public void backward() {
+        BGAKeyboardUtil.closeKeyboard(activity);
         activity.finish();
-        e();
+        executeBackwardAnim();
     }
 
     /** A swipe-back was executed: the activity finishes without a closing animation. */
-    public void q() {
-        a.a(activity);
+    public void swipeBackward() {
+        BGAKeyboardUtil.closeKeyboard(activity);
         activity.finish();
         activity.overridePendingTransition(0, 0);
     }
 
     /** Transition hook after a start; subclasses apply their animation. */
-    public void d() {
+    public void executeForwardAnim() {
     }
 
     /** Transition hook after a finish; subclasses apply their animation. */
-    public void e() {
+    public void executeBackwardAnim() {
     }
 }
