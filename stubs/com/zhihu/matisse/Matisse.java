@@ -1,6 +1,6 @@
-// Stand-in for Matisse's entry class (not served here), under the names RefundWebActivity uses:
-// c(activity).a(types) starts a selection, g(data) reads the picked Uris from the result and
-// f(data) their paths. The picking itself is left to the system picker (ACTION_GET_CONTENT).
+// Stand-in for Matisse's entry class (not served here), with the members RefundWebActivity uses:
+// from(activity).choose(types) starts a selection, obtainResult(data) reads the picked Uris from
+// the result and obtainPathResult(data) their paths. The picking itself is left to the system picker (ACTION_GET_CONTENT).
 package com.zhihu.matisse;
 
 import android.app.Activity;
@@ -12,23 +12,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-public final class a {
+public final class Matisse {
     final Activity activity;
 
-    private a(Activity activity) {
+    private Matisse(Activity activity) {
         this.activity = activity;
     }
 
-    public static a c(Activity activity) {
-        return new a(activity);
+    public static Matisse from(Activity activity) {
+        return new Matisse(activity);
     }
 
-    public c_2 a(Set<b> types) {
-        return new c_2(this, types);
+    public SelectionCreator choose(Set<MimeType> types) {
+        return new SelectionCreator(this, types);
     }
 
     /** The picked Uris: every ClipData item, else the result's data Uri. */
-    public static List<Uri> g(Intent data) {
+    public static List<Uri> obtainResult(Intent data) {
         List<Uri> uris = new ArrayList<>();
         ClipData clip = data.getClipData();
         if (clip != null) {
@@ -40,9 +40,9 @@ public final class a {
     }
 
     /** The picked items as paths: a file Uri's path, any other Uri as its string. */
-    public static List<String> f(Intent data) {
+    public static List<String> obtainPathResult(Intent data) {
         List<String> paths = new ArrayList<>();
-        for (Uri uri : g(data)) paths.add("file".equals(uri.getScheme()) ? uri.getPath() : uri.toString());
+        for (Uri uri : obtainResult(data)) paths.add("file".equals(uri.getScheme()) ? uri.getPath() : uri.toString());
         return paths;
     }
 }

@@ -1,20 +1,20 @@
-// Stand-in for Matisse's MIME type set (not served here), under the names RefundWebActivity uses:
-// g() is the set of image types.
+// Stand-in for Matisse's MIME types (not served here), with the member RefundWebActivity uses:
+// ofImage() is the set of image types.
 package com.zhihu.matisse;
 
 import java.util.EnumSet;
 import java.util.Set;
 
-public enum b {
+public enum MimeType {
     IMAGE("image/*");
 
     final String mimeType;
 
-    b(String mimeType) {
+    MimeType(String mimeType) {
         this.mimeType = mimeType;
     }
 
-    public static Set<b> g() {
+    public static Set<MimeType> ofImage() {
         return EnumSet.of(IMAGE);
     }
 }

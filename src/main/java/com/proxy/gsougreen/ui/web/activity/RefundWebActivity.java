@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -25,7 +26,10 @@ import com.proxy.gsougreen.base.BaseActivity;
 import com.proxy.gsougreen.bean.WebBean;
 import com.proxy.gsougreen.config.AppPrefs;
 import com.proxy.gsougreen.databinding.WebViewBinding;
-import com.zhihu.matisse.b;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 
 import java.util.List;
 
@@ -62,7 +66,7 @@ public class RefundWebActivity extends BaseActivity<WebViewBinding> {
         if (requestCode == 1000 && filePathCallback != null) {
             Uri results[] = null;
             if (resultCode == Activity.RESULT_OK && data != null) {
-                List<String> listPic = com.zhihu.matisse.a.f(data);
+                List<String> listPic = Matisse.obtainPathResult(data);
                 // get(0) throws IndexOutOfBoundsException if the result holds no paths.
                 String dataString = listPic.get(0);
                 ClipData clipData = data.getClipData();
@@ -75,7 +79,7 @@ public class RefundWebActivity extends BaseActivity<WebViewBinding> {
                 }
                 // Whenever a path exists, this one-item array replaces any ClipData array built
                 // above, so only the first pick is returned.
-                if (dataString != null) results = new Uri[]{com.zhihu.matisse.a.g(data).get(0)};
+                if (dataString != null) results = new Uri[]{Matisse.obtainResult(data).get(0)};
             }
             // The chooser callback gets exactly one answer, null on cancel, and is then dropped.
             filePathCallback.onReceiveValue(results);
@@ -84,16 +88,16 @@ public class RefundWebActivity extends BaseActivity<WebViewBinding> {
     }
 
     private void openImagePicker() {
-        com.zhihu.matisse.c_2 selectionCreator = com.zhihu.matisse.a.c(mActivity)
-                .a(b.g());
-        selectionCreator.a(true);
-        selectionCreator.d(1);
-        selectionCreator.e(-1);
-        selectionCreator.g(0.85f);
-        selectionCreator.c(new com.zhihu.matisse.d.b.a());
-        selectionCreator.f(false);
+        SelectionCreator selectionCreator = Matisse.from(mActivity)
+                .choose(MimeType.ofImage());
+        selectionCreator.countable(true);
+        selectionCreator.maxSelectable(1);
+        selectionCreator.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        selectionCreator.thumbnailScale(0.85f);
+        selectionCreator.imageEngine(new GlideEngine());
+        selectionCreator.showPreview(false);
         // Starts the picker with request code 1000, the value onActivityResult checks.
-        selectionCreator.b(1000);
+        selectionCreator.forResult(1000);
     }
 
     public static void start(Activity activity, WebBean bean) {
@@ -196,12 +200,12 @@ public class RefundWebActivity extends BaseActivity<WebViewBinding> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1000) {
-            // With no pending callback, or when u.b(data) holds, nothing is answered here;
+            // With no pending callback, or when data is empty, nothing is answered here;
             // onResume then answers any pending callback with null.
             if (uploadCallback == null && filePathCallback == null) return;
             if (ObjectUtils.isEmpty(data)) return;
             // Throws if the picker returned no URI.
-            Uri result = com.zhihu.matisse.a.g(data).get(0);
+            Uri result = Matisse.obtainResult(data).get(0);
             LogUtils.e("结果", result, ObjectUtils.isEmpty(data));
             if (filePathCallback != null) {
                 handleFileChooserResult(requestCode, resultCode, data);
