@@ -1,10 +1,10 @@
-// Stand-in for the webank face SDK's entry point (not to be had here), under the names
-// RealNameAuthActivity uses: a() the instance, b(..) signs in with the input data in the bundle,
-// c(..) runs the face check and reports its result. Face verification needs the device's camera,
-// which is not here, so the check reports failure unless a test sets success. Sign-in fails with
-// the "WBFaceErrorDomainParams" domain when an input value is missing. Callbacks come on the main
-// thread.
-package com.webank.facelight.c;
+// Stand-in for the webank face SDK's entry point (not to be had here), with the members
+// RealNameAuthActivity uses: getInstance(), initSdk(..) signs in with the input data in the bundle,
+// startWbFaceVerifySdk(..) runs the face check and reports its result. Face verification needs the
+// device's camera, which is not here, so the check reports failure unless a test sets success.
+// Sign-in fails with the "WBFaceErrorDomainParams" domain when an input value is missing.
+// Callbacks come on the main thread.
+package com.webank.facelight.api;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,23 +12,27 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.webank.facelight.f.a.d_2;
+import com.webank.facelight.api.listeners.WbCloudFaceVerifyLoginListener;
+import com.webank.facelight.api.listeners.WbCloudFaceVerifyResultListener;
+import com.webank.facelight.api.result.WbFaceError;
+import com.webank.facelight.api.result.WbFaceVerifyResult;
+import com.webank.facelight.process.FaceVerifyStatus;
 
 import java.io.Serializable;
 
-public class b {
-    private static final b INSTANCE = new b();
+public class WbCloudFaceVerifySdk {
+    private static final WbCloudFaceVerifySdk INSTANCE = new WbCloudFaceVerifySdk();
     private static volatile boolean passForTest;
 
     private final Handler main = new Handler(Looper.getMainLooper());
 
     /** The values that the face check is started with. */
-    public static class a implements Serializable {
+    public static class InputData implements Serializable {
         final String faceId, orderNo, appId, version, nonce, userId, sign, keyLicence;
-        final d_2 compareType;
+        final FaceVerifyStatus.Mode compareType;
 
-        public a(String faceId, String orderNo, String appId, String version, String nonce,
-                 String userId, String sign, d_2 compareType, String keyLicence) {
+        public InputData(String faceId, String orderNo, String appId, String version, String nonce,
+                 String userId, String sign, FaceVerifyStatus.Mode compareType, String keyLicence) {
             this.faceId = faceId;
             this.orderNo = orderNo;
             this.appId = appId;
@@ -48,7 +52,7 @@ public class b {
         }
     }
 
-    public static b a() {
+    public static WbCloudFaceVerifySdk getInstance() {
         return INSTANCE;
     }
 
@@ -57,19 +61,19 @@ public class b {
         passForTest = pass;
     }
 
-    public void b(Context context, Bundle bundle, c.a listener) {
+    public void initSdk(Context context, Bundle bundle, WbCloudFaceVerifyLoginListener listener) {
         Object input = bundle == null ? null : bundle.getSerializable("inputData");
-        if (input instanceof a && ((a) input).complete()) {
+        if (input instanceof InputData && ((InputData) input).complete()) {
             main.post(listener::onLoginSuccess);
         } else {
             main.post(() -> listener.onLoginFailed(
-                    new d.a("WBFaceErrorDomainParams", "-1", "input data incomplete", "missing input value")));
+                    new WbFaceError("WBFaceErrorDomainParams", "-1", "input data incomplete", "missing input value")));
         }
     }
 
-    public void c(Activity activity, c.b listener) {
-        d.b result = passForTest ? new d.b(true, null)
-                : new d.b(false, new d.a("WBFaceErrorDomainDevice", "-2", "face check unavailable", "no camera"));
+    public void startWbFaceVerifySdk(Activity activity, WbCloudFaceVerifyResultListener listener) {
+        WbFaceVerifyResult result = passForTest ? new WbFaceVerifyResult(true, null)
+                : new WbFaceVerifyResult(false, new WbFaceError("WBFaceErrorDomainDevice", "-2", "face check unavailable", "no camera"));
         main.post(() -> listener.onFinish(result));
     }
 }

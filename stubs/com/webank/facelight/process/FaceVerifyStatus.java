@@ -1,7 +1,9 @@
-// Stand-in for the webank face SDK's compare types (not to be had here), under the name
-// RealNameAuthActivity uses; it asks for GRADE.
-package com.webank.facelight.f.a;
+// Stand-in for the webank face SDK's face check modes (not to be had here); RealNameAuthActivity
+// asks for GRADE.
+package com.webank.facelight.process;
 
-public enum d_2 {
-    GRADE
+public class FaceVerifyStatus {
+    public enum Mode {
+        GRADE
+    }
 }

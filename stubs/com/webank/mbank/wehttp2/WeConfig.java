@@ -1,19 +1,19 @@
-// Stand-in for the configuration of the face SDK's OkHttp wrapper (d.a.a.d; not to be had here):
-// t(..) sets the connect, read and write timeouts in seconds, q(..) the log level.
-package d.a.a.d;
+// Stand-in for the configuration of the face SDK's OkHttp wrapper (not to be had here):
+// timeout(..) sets the connect, read and write timeouts in seconds, log(..) the log level.
+package com.webank.mbank.wehttp2;
 
-public class l {
+public class WeConfig {
     int connectSeconds = 10, readSeconds = 10, writeSeconds = 10;
-    o.f_2 logLevel = o.f_2.NONE;
+    WeLog.Level logLevel = WeLog.Level.NONE;
 
-    public l t(int connectSeconds, int readSeconds, int writeSeconds) {
+    public WeConfig timeout(int connectSeconds, int readSeconds, int writeSeconds) {
         this.connectSeconds = connectSeconds;
         this.readSeconds = readSeconds;
         this.writeSeconds = writeSeconds;
         return this;
     }
 
-    public l q(o.f_2 level) {
+    public WeConfig log(WeLog.Level level) {
         logLevel = level;
         return this;
     }

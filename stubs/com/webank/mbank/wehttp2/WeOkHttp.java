@@ -1,7 +1,7 @@
-// Stand-in for the webank face SDK's OkHttp wrapper d.a.a.d (not to be had here), under the names
-// RealNameAuthActivity uses: q is the client, b() its configuration (l). postJson(..) sends an
-// object as JSON through OkHttp (served) and reads the answer into the given type; see r.
-package d.a.a.d;
+// Stand-in for the webank face SDK's OkHttp wrapper (not to be had here), with the members
+// RealNameAuthActivity uses: the client and its config(). postJson(..) sends an object as JSON
+// through OkHttp (served) and reads the answer into the given type; see WeReq.
+package com.webank.mbank.wehttp2;
 
 import com.google.gson.Gson;
 
@@ -9,11 +9,11 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-public class q {
+public class WeOkHttp {
     final Gson gson = new Gson();
-    private final l config = new l();
+    private final WeConfig config = new WeConfig();
 
-    public l b() {
+    public WeConfig config() {
         return config;
     }
 
@@ -22,13 +22,13 @@ public class q {
                 .connectTimeout(config.connectSeconds, TimeUnit.SECONDS)
                 .readTimeout(config.readSeconds, TimeUnit.SECONDS)
                 .writeTimeout(config.writeSeconds, TimeUnit.SECONDS)
-                .addInterceptor(o.interceptor(config.logLevel))
+                .addInterceptor(WeLog.interceptor(config.logLevel))
                 .build();
     }
 
     /** POSTs body as JSON to url; the answer is read as responseType and reported to callback. */
-    public <T> r postJson(String url, Object body, Class<T> responseType, r.a<T> callback) {
-        r request = new r(this, url, gson.toJson(body));
+    public <T> WeReq postJson(String url, Object body, Class<T> responseType, WeReq.Callback<T> callback) {
+        WeReq request = new WeReq(this, url, gson.toJson(body));
         request.execute(responseType, callback);
         return request;
     }

@@ -1,15 +1,10 @@
-// Stand-in for the webank face SDK's listeners (not to be had here), under the names
-// RealNameAuthActivity uses: a for the sign-in, b for the face check's result.
-package com.webank.facelight.c;
+// Stand-in for the webank face SDK's sign-in listener (not to be had here).
+package com.webank.facelight.api.listeners;
 
-public class c {
-    public interface a {
-        void onLoginSuccess();
+import com.webank.facelight.api.result.WbFaceError;
 
-        void onLoginFailed(d.a error);
-    }
+public interface WbCloudFaceVerifyLoginListener {
+    void onLoginSuccess();
 
-    public interface b {
-        void onFinish(d.b result);
-    }
+    void onLoginFailed(WbFaceError error);
 }

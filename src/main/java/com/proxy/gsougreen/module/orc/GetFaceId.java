@@ -1,7 +1,7 @@
 package com.proxy.gsougreen.module.orc;
 
-import d.a.a.d.q;
-import d.a.a.d.r;
+import com.webank.mbank.wehttp2.WeOkHttp;
+import com.webank.mbank.wehttp2.WeReq;
 
 /**
  * The face check's getfaceid request: its parameters, its answer, and the POST through the face
@@ -26,7 +26,7 @@ public final class GetFaceId {
         public String faceId;
     }
 
-    public static void requestExec(q client, String url, GetFaceIdParam param, r.a<GetFaceIdResponse> callback) {
+    public static void requestExec(WeOkHttp client, String url, GetFaceIdParam param, WeReq.Callback<GetFaceIdResponse> callback) {
         client.postJson(System.getProperty(URL_PROPERTY, url), param, GetFaceIdResponse.class, callback);
     }
 }

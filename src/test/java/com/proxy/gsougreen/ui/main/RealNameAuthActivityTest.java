@@ -28,7 +28,7 @@ import com.proxy.gsougreen.ui.main.activity.MainActivity;
 import com.proxy.gsougreen.ui.main.activity.RealNameAuthActivity;
 import com.proxy.gsougreen.viewmodel.about.AboutViewModel;
 import com.proxy.gsougreen.viewmodel.account.AccountPresenter;
-import com.webank.facelight.c.b;
+import com.webank.facelight.api.WbCloudFaceVerifySdk;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,7 +84,7 @@ public class RealNameAuthActivityTest {
     @After
     public void tearDown() {
         for (ActivityController<?> controller : built) controller.pause().stop().destroy();
-        b.setPassForTest(false);
+        WbCloudFaceVerifySdk.setPassForTest(false);
         server.setRequireRealName(false);
         server.resetRoutes();
     }
@@ -160,7 +160,7 @@ public class RealNameAuthActivityTest {
         UserInfoBus bus = new UserInfoBus();
         BusUtils.register(bus);
         try {
-            b.setPassForTest(true);
+            WbCloudFaceVerifySdk.setPassForTest(true);
             RealNameAuthActivity screen = open();
             submit(screen, "张三", VALID_ID);
             LocalBackend.await(screen::isFinishing);

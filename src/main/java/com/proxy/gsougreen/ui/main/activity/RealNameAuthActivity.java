@@ -26,12 +26,14 @@ import com.proxy.gsougreen.module.orc.GetFaceId;
 import com.proxy.gsougreen.module.orc.IdentifyCardValidate;
 import com.proxy.gsougreen.view.LoadingDialogs;
 import com.proxy.gsougreen.viewmodel.auth.RealNameViewModel;
-import com.webank.facelight.f.a.d_2;
-
-import d.a.a.d.l;
-import d.a.a.d.o;
-import d.a.a.d.q;
-import d.a.a.d.r;
+import com.webank.facelight.api.WbCloudFaceVerifySdk;
+import com.webank.facelight.api.listeners.WbCloudFaceVerifyLoginListener;
+import com.webank.facelight.api.result.WbFaceError;
+import com.webank.facelight.process.FaceVerifyStatus;
+import com.webank.mbank.wehttp2.WeConfig;
+import com.webank.mbank.wehttp2.WeLog;
+import com.webank.mbank.wehttp2.WeOkHttp;
+import com.webank.mbank.wehttp2.WeReq;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -39,7 +41,7 @@ import java.util.ArrayList;
 public class RealNameAuthActivity extends BaseActivity<SearchBinding> {
 
     private final RealNameViewModel real = new RealNameViewModel();
-    private final q myOkHttp = new q();
+    private final WeOkHttp myOkHttp = new WeOkHttp();
     private final String mOrderNo = CommConfig.TENCENT_RZ_ORDER;
     //用户要刷脸校验的姓名：
     private String mName;
@@ -116,15 +118,15 @@ public class RealNameAuthActivity extends BaseActivity<SearchBinding> {
         parms.sign = sign;                                 //前面步骤中获得
         parms.name = mName;                                 //刷脸用户的真实姓名
         parms.idNo = mId;                                   //刷脸用户的身份证号码
-        GetFaceId.requestExec(myOkHttp, "https://miniprogram-kyc.tencentcloudapi.com/api/server/getfaceid", parms, new r.a<GetFaceId.GetFaceIdResponse>() {
+        GetFaceId.requestExec(myOkHttp, "https://miniprogram-kyc.tencentcloudapi.com/api/server/getfaceid", parms, new WeReq.Callback<GetFaceId.GetFaceIdResponse>() {
 
 
             @Override
-            public void onStart(r request) {
+            public void onStart(WeReq request) {
             }
 
             @Override
-            public void onSuccess(r request, GetFaceId.GetFaceIdResponse response) {
+            public void onSuccess(WeReq request, GetFaceId.GetFaceIdResponse response) {
                 if (response != null) {
                     String mResultStatus = response.code;
                     if (mResultStatus.equals("0")) {
@@ -160,7 +162,7 @@ public class RealNameAuthActivity extends BaseActivity<SearchBinding> {
 
 
             @Override
-            public void onFailed(r request, r.b failType, int statusCode, String statusMsg, IOException exception) {
+            public void onFailed(WeReq request, WeReq.ErrType failType, int statusCode, String statusMsg, IOException exception) {
                 loadingDialog.dismiss();
 
                 LogUtils.e("faceId请求失败:code=" + statusCode + ",message=" + statusMsg);
@@ -193,14 +195,14 @@ public class RealNameAuthActivity extends BaseActivity<SearchBinding> {
         parmsList.add(version);
         //最后将得到的签名传给sdk
         String signIn = SignUtils.sign(parmsList, ticketBean.getTicket());
-        openCloudFaceService(d_2.GRADE, signIn);
+        openCloudFaceService(FaceVerifyStatus.Mode.GRADE, signIn);
     }
 
-    public void openCloudFaceService(final d_2 mCompareType, String mSign) {
+    public void openCloudFaceService(final FaceVerifyStatus.Mode mCompareType, String mSign) {
         //开始刷脸，启动刷脸界面
         Bundle bundle = new Bundle();
         //传入必要参数，开始刷脸
-        com.webank.facelight.c.b.a inputData = new com.webank.facelight.c.b.a(
+        WbCloudFaceVerifySdk.InputData inputData = new WbCloudFaceVerifySdk.InputData(
                 mFaceId,                                                 //faceId
                 mOrderNo,                                                 //订单号
                 AppPrefs.getInstance().getInitBean().getRealAppid(),                                              //webankAppId
@@ -223,14 +225,14 @@ public class RealNameAuthActivity extends BaseActivity<SearchBinding> {
         bundle.putBoolean("isEnableLog", true);                              //是否开启log记录
 
         //登录刷脸SDK
-        com.webank.facelight.c.b.a().b(this, bundle, new com.webank.facelight.c.c.a() {
+        WbCloudFaceVerifySdk.getInstance().initSdk(this, bundle, new WbCloudFaceVerifyLoginListener() {
             @Override
             public void onLoginSuccess() {
                 loadingDialog.dismiss();
                 //拉起刷脸SDK后，设置刷结结果监听事件
-                com.webank.facelight.c.b.a().c(RealNameAuthActivity.this, result -> {
+                WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(RealNameAuthActivity.this, result -> {
                     if (result != null) {
-                        if (result.d()) {
+                        if (result.isSuccess()) {
                             //将刷脸返回的信息上传至服务器：
                             if (!DebouncingUtils.isValid("real", 1500)) {
                                 return;
@@ -240,12 +242,12 @@ public class RealNameAuthActivity extends BaseActivity<SearchBinding> {
                             LogUtils.e("上传");
                             real.submitRealName(mId, mName, mOrderNo, "5201483202954784562103258456GGGG", "1");
                         } else {
-                            com.webank.facelight.c.d.a error = result.a();
+                            WbFaceError error = result.getError();
 
                             if (error != null) {
-                                LogUtils.d("刷脸失败！domain=" + error.c() + " ;code= " + error.a() + " ;desc=" + error.b() + ";reason=" + error.d());
-                                if (error.c().equals("WBFaceErrorDomainCompareServer")) {
-                                    LogUtils.d("对比失败，liveRate=" + result.b() + "; similarity=" + result.c());
+                                LogUtils.d("刷脸失败！domain=" + error.getDomain() + " ;code= " + error.getCode() + " ;desc=" + error.getDesc() + ";reason=" + error.getReason());
+                                if (error.getDomain().equals("WBFaceErrorDomainCompareServer")) {
+                                    LogUtils.d("对比失败，liveRate=" + result.getLiveRate() + "; similarity=" + result.getSimilarity());
                                 }
                                 ToastUtils.showShort("刷脸失败");
                             } else {
@@ -261,17 +263,17 @@ public class RealNameAuthActivity extends BaseActivity<SearchBinding> {
             }
 
             @Override
-            public void onLoginFailed(com.webank.facelight.c.d.a error) {
+            public void onLoginFailed(WbFaceError error) {
 
                 //进入刷脸页面失败的逻辑
 
                 loadingDialog.dismiss();
                 if (error != null) {
-                    LogUtils.d("登录失败！domain=" + error.c() + " ;code= " + error.a() + " ;desc=" + error.b() + ";reason=" + error.d());
-                    if (error.c().equals("WBFaceErrorDomainParams")) {
+                    LogUtils.d("登录失败！domain=" + error.getDomain() + " ;code= " + error.getCode() + " ;desc=" + error.getDesc() + ";reason=" + error.getReason());
+                    if (error.getDomain().equals("WBFaceErrorDomainParams")) {
                         LogUtils.e("传入参数有误");
                     } else {
-                        LogUtils.e("登录刷脸sdk失败", error.d(), error.b());
+                        LogUtils.e("登录刷脸sdk失败", error.getReason(), error.getDesc());
                     }
 
 
@@ -290,9 +292,9 @@ public class RealNameAuthActivity extends BaseActivity<SearchBinding> {
     }
 
     private void initHttp() {
-        l okHttpConfig = myOkHttp.b();
-        okHttpConfig.t(20, 20, 20);  //设置超时时间
-        okHttpConfig.q(o.f_2.NONE);  //设置日志级别
+        WeConfig okHttpConfig = myOkHttp.config();
+        okHttpConfig.timeout(20, 20, 20);  //设置超时时间
+        okHttpConfig.log(WeLog.Level.NONE);  //设置日志级别
     }
 
     private void onViewClick(View v) {
