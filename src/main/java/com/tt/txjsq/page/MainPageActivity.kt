@@ -17,14 +17,14 @@ import com.tt.txjsq.entity.MainIconBean
 import com.tt.txjsq.page.dialog.UpdateDialog
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
-import s1.MainPagerAdapter
+import com.tt.txjsq.page.adapter.MainPagerAdapter
 import settings.AppSettings
 import databinding.ActivityMainPageBinding as MainPageBinding
 import viewmodel.AppViewModel
 import state.AppState
-import y1.HomeFragment
-import y1.MineFragment
-import y1.VipFragment
+import com.tt.txjsq.page.fragment.HomeFragment
+import com.tt.txjsq.page.fragment.MineFragment
+import com.tt.txjsq.page.fragment.VipFragment
 import ext.launchAndCollect
 
 /**

@@ -1,4 +1,4 @@
-package y1
+package com.tt.txjsq.page.fragment
 
 import android.app.Activity
 import android.content.Intent

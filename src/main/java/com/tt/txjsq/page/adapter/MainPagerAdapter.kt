@@ -1,4 +1,4 @@
-package s1
+package com.tt.txjsq.page.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
