@@ -2,7 +2,7 @@ package com.tt.txjsq.page.dialog
 
 import coroutine.LaunchUtils
 import loading.LoadingView
-import a2.SecureFields
+import secure.SecureFields
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.CountDownTimer

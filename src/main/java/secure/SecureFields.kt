@@ -1,4 +1,4 @@
-package a2
+package secure
 
 import android.util.Base64
 
