@@ -19,7 +19,7 @@ import databinding.ActivityLaunchPageBinding;
 import databinding.ActivityLinePageBinding;
 import databinding.ActivityLoginPageBinding;
 import databinding.ActivityMainPageBinding;
-import databinding.ActivityWebviewBinding2;
+import databinding.ActivityWebviewBinding;
 import databinding.DialogAppListBinding;
 import databinding.DialogCheckUpBinding;
 import databinding.DialogPrivacyBinding;
@@ -174,10 +174,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_main_page is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWEBVIEW: {
-          // This layout is bound through ActivityWebviewBinding2. The tag string and the layout
-          // name still use activity_webview.
           if ("layout/activity_webview_0".equals(tag)) {
-            return new ActivityWebviewBinding2(bindingComponent, view);
+            return new ActivityWebviewBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
         }

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ObjectUtils
 import com.proxy.gsougreen.R
 import com.tt.txjsq.base.BindBaseActivity
 import com.tt.txjsq.entity.TitleInfo
-import databinding.ActivityWebviewBinding2 as ActivityWebviewBinding
+import databinding.ActivityWebviewBinding
 import java.util.HashMap
 
 /**

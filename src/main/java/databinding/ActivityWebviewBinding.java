@@ -11,7 +11,7 @@ import com.proxy.gsougreen.R;
 /**
  * The web page (also the pay page): title bar over the web view.
  */
-public class ActivityWebviewBinding2 extends ViewDataBinding {
+public class ActivityWebviewBinding extends ViewDataBinding {
   private static final IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -32,11 +32,11 @@ public class ActivityWebviewBinding2 extends ViewDataBinding {
   /** Every bit set: all bindings are pending until the first executeBindings. */
   private long dirtyFlags = -1L;
 
-  public ActivityWebviewBinding2(DataBindingComponent bindingComponent, View root) {
+  public ActivityWebviewBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private ActivityWebviewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityWebviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1);
     this.titleLayout = (ViewTitleBinding) bindings[1];
     setContainedBinding(this.titleLayout);
