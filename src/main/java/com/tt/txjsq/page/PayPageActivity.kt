@@ -102,8 +102,6 @@ class PayPageActivity : BindBaseActivity<ActivityWebviewBinding>(R.layout.activi
                 view: WebView,
                 request: WebResourceRequest
             ): WebResourceResponse? {
-                val url = request.url.toString()
-                val header = request.requestHeaders
                 return super.shouldInterceptRequest(view, request)
             }
 
@@ -116,15 +114,13 @@ class PayPageActivity : BindBaseActivity<ActivityWebviewBinding>(R.layout.activi
                 return if (url.contains("alipays://platformapi")) {
                     val installed = isAlipayInstalled(this@PayPageActivity)
                     if (installed) {
-                        val intent2 = Intent("android.intent.action.VIEW", Uri.parse(url))
-                        startActivity(intent2)
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                     }
                     super.shouldOverrideUrlLoading(view, url)
                 } else if (url.contains("weixin://wap/pay?")) {
                     val installed = isWeChatInstalled(this@PayPageActivity)
                     if (installed) {
-                        val intent6 = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                        startActivity(Intent(intent6))
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                         return true
                     } else {
                         ToastUtils.showShort("请安装微信客户端")

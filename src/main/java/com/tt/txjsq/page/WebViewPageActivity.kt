@@ -58,8 +58,7 @@ class WebViewPageActivity : BindBaseActivity<ActivityWebviewBinding>(R.layout.ac
                     // Non-http(s) schemes go to the system. If no app handles one, startActivity
                     // throws, the catch returns false, and the WebView tries the url itself.
                     if (!(url.startsWith("http:") || url.startsWith("https:"))) {
-                        val intent2 = Intent("android.intent.action.VIEW", Uri.parse(url))
-                        startActivity(intent2)
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                     } else {
                         // Every in-page navigation under this title carries this Referer. Both
                         // branches return true because loadUrl already navigated.
