@@ -54,7 +54,7 @@ public class MyVpnService extends VpnService {
         }
     }
 
-    private String createNotificationChannel2(String notChannelId, String notChannelName) {
+    private String createNotificationChannel(String notChannelId, String notChannelName) {
         NotificationChannel channel = new NotificationChannel(
                 notChannelId,
                 notChannelName, NotificationManager.IMPORTANCE_NONE
@@ -70,7 +70,7 @@ public class MyVpnService extends VpnService {
         // Before API 26 channels don't exist, so the builder gets an empty id there.
         String channelId = "";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            channelId = createNotificationChannel2("MyVpnServiceChannel", "ForegroundService");
+            channelId = createNotificationChannel("MyVpnServiceChannel", "ForegroundService");
         }
         Notification notification = new NotificationCompat.Builder(this, channelId)
                 .setOngoing(true)
