@@ -11,7 +11,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.util.XPopupUtils
 import com.proxy.gsougreen.R
-import com.tt.txjsq.base.BaseLocation
 import com.tt.txjsq.entity.AppInfoBean
 import com.tt.txjsq.page.adapter.ChooseAppAdapter
 import databinding.DialogAppListBinding
@@ -130,7 +129,6 @@ class AppListDialog(context: Context) : BottomPopupView(context) {
             // Filled here, off the UI thread, and handed to the adapter in onNext.
             val apps = mutableListOf<AppInfoBean>()
 
-            val map = mutableListOf<AppInfoBean>()
             installedApps.forEach {
                 //跳过系统应用
                 if (!it.isSystem) {
@@ -144,7 +142,6 @@ class AppListDialog(context: Context) : BottomPopupView(context) {
                         if (!blackItem.contains(",${it.packageName},")) {
                             //不在黑名单中的
                             apps.add(AppInfoBean(it.icon, it.name, it.packageName, false))
-                            map.add(AppInfoBean(it.icon, it.name, it.packageName, false))
                         }
                     }
                 }
