@@ -87,11 +87,11 @@ class RealNameDialog(context: Context, private val mViewModel: AppViewModel) : C
         LaunchUtils.launchWithLoadingAndCollect(this, {
             val encodedPhone = SecureFields.encoder.encode(binding!!.etPhone.text.toString())
             // the verification code is sent as typed, the other fields encoded
-            val encodedCode =
+            val smsCode =
                 binding!!.etCode.text.toString()
             val encodedName = SecureFields.encoder.encode(binding!!.etName.text.toString())
             val encodedIdCard = SecureFields.encoder.encode(binding!!.etNameCode.text.toString())
-            mViewModel.submitVerification(encodedPhone, encodedCode, encodedName, encodedIdCard)
+            mViewModel.submitVerification(encodedPhone, smsCode, encodedName, encodedIdCard)
         }){
             onSuccess = {
                 ThreadUtils.runOnUiThreadDelayed({
@@ -130,7 +130,7 @@ class RealNameDialog(context: Context, private val mViewModel: AppViewModel) : C
                 countDownTimer!!.cancel()
             }
         }
-        (countDownTimer as CountDownTimer).start()
+        countDownTimer!!.start()
     }
 
 
