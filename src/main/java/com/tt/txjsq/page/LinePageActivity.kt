@@ -11,13 +11,13 @@ import com.tt.txjsq.base.BindBaseActivity
 import com.tt.txjsq.entity.LineInfoEntity
 import com.tt.txjsq.page.adapter.LineAdapter
 import coroutine.LaunchUtils
-import databinding.ActivityLinePageBinding as OrderPageBinding
+import databinding.ActivityLinePageBinding
 import viewmodel.AppViewModel
 
 /**
  * Lists lines; tapping one publishes it on the "CHOOSE_LINE" bus channel and closes this screen.
  */
-class LinePageActivity : BindBaseActivity<OrderPageBinding>(R.layout.activity_line_page) {
+class LinePageActivity : BindBaseActivity<ActivityLinePageBinding>(R.layout.activity_line_page) {
     private val viewModel: AppViewModel by viewModels()
     private var lineList: MutableList<LineInfoEntity> = arrayListOf()
 
