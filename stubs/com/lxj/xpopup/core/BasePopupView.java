@@ -1,6 +1,7 @@
 // Stand-in for XPopup's popup base view (not served here), with the names its callers use
 // (com/tt/txjsq dialogs): on the first show() it inflates getImplLayoutId() as popupImplView and
-// calls A() (the popup's creation hook); the view is shown in a plain Dialog, o() dismisses it.
+// calls onCreate() (the popup's creation hook); the view is shown in a plain Dialog, dismiss()
+// dismisses it.
 // Like XPopup's, it is a LifecycleOwner: resumed while shown, created (stopped) once dismissed.
 package com.lxj.xpopup.core;
 
@@ -39,7 +40,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     }
 
     /** Creation hook: runs once, after popupImplView is inflated. */
-    protected void A() {
+    protected void onCreate() {
     }
 
     public View getPopupImplView() {
@@ -51,7 +52,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             popupImplView = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
             ((LayoutParams) popupImplView.getLayoutParams()).gravity = getPopupGravity();
             addView(popupImplView);
-            A();
+            onCreate();
             dialog = new Dialog(getContext());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(this);
@@ -73,7 +74,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     }
 
     /** Dismisses the popup. */
-    public void o() {
+    public void dismiss() {
         if (dialog != null) dialog.dismiss();
     }
 

@@ -32,9 +32,9 @@ class AppListDialog(context: Context) : BottomPopupView(context) {
     private val selectedApps = mutableListOf<AppInfoBean>()
     private var loadingDialog:LoadingDialog?=null
 
-    override fun A() {
+    override fun onCreate() {
         binding = DataBindingUtil.bind(popupImplView)
-        super.A()
+        super.onCreate()
         refreshApps()
         binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
         val itemAnimator = binding!!.recyclerView.itemAnimator
@@ -192,8 +192,8 @@ class AppListDialog(context: Context) : BottomPopupView(context) {
     }
 
     override fun getMaxHeight(): Int {
-        // 0.65 of XPopupUtils.u, rounded: 2000 gives 1300.
-        return (XPopupUtils.u(context)* 0.65f).roundToInt()
+        // 0.65 of XPopupUtils.getScreenHeight, rounded: 2000 gives 1300.
+        return (XPopupUtils.getScreenHeight(context)* 0.65f).roundToInt()
     }
 
     override fun getImplLayoutId(): Int {

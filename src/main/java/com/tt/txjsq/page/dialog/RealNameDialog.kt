@@ -29,8 +29,8 @@ class RealNameDialog(context: Context, private val mViewModel: AppViewModel) : C
         return R.layout.dialog_real_name
     }
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         // Every handler below dereferences binding with !!, so it must be created here before any
         // click can arrive.
         binding = DataBindingUtil.bind(popupImplView)
@@ -98,7 +98,7 @@ class RealNameDialog(context: Context, private val mViewModel: AppViewModel) : C
                     // Observers of "update_info" are told to refresh before the dialog closes.
                     LiveEventBus.get<Boolean>("update_info").post(true)
                     ToastUtils.showShort("认证成功")
-                    o()
+                    dismiss()
                 }, 200L)
             }
             onFailed = { _, s ->
@@ -135,7 +135,7 @@ class RealNameDialog(context: Context, private val mViewModel: AppViewModel) : C
 
 
     private fun onCloseClick(view: View?) {
-        o()
+        dismiss()
     }
 
     /**
