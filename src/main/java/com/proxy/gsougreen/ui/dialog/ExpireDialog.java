@@ -19,7 +19,7 @@ public class ExpireDialog extends BaseDialogFragemnt<ImagePairBinding> {
     }
 
     /**
-     * Passes "no_update_app" and 1 to f_2.l, the same call UpdateDialog makes, then dismisses.
+     * Posts "no_update_app" with 1 on BusUtils, the same call UpdateDialog makes, then dismisses.
      */
     private void onUpdateClick(View view) {
 

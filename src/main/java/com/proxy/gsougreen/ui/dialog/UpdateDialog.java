@@ -10,8 +10,8 @@ import com.proxy.gsougreen.base.BasesDialogFragemnt;
 import com.proxy.gsougreen.databinding.AvatarBinding;
 
 /**
- * Non-cancelable dialog with avatarView as its only exit. Tapping it passes "no_update_app" and 1
- * to f_2.l, as ExpireDialog does, then dismisses with state loss allowed.
+ * Non-cancelable dialog with avatarView as its only exit. Tapping it posts "no_update_app" with 1
+ * on BusUtils, as ExpireDialog does, then dismisses with state loss allowed.
  */
 public class UpdateDialog extends BasesDialogFragemnt<AvatarBinding> {
 

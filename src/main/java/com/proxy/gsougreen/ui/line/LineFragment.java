@@ -22,7 +22,7 @@ public class LineFragment extends BaseFragment<RecyclerBinding> {
     private String type;
 
     /**
-     * Handles a tapped line. When h.b(view, 1000) returns false the click is dropped. Otherwise
+     * Handles a tapped line. A click DebouncingUtils.isValid rejects is dropped. Otherwise
      * the line's sn is stored in GlobalState.sharedTag before the item is posted on "select_line",
      * and then the host activity is finished.
      */

@@ -52,7 +52,7 @@ public class LogoffDialog extends BasesDialogFragemnt<CheckBoxBinding> {
 
     private void onViewClick(View view) {
 
-        // Every button, cancel included, passes through h.b(view, 10000) first. When it returns
+        // Every button, cancel included, passes DebouncingUtils (10000 ms) first. When it returns
         // false the click is ignored.
         if (!DebouncingUtils.isValid(view, 10000)) {
             return;
@@ -65,7 +65,7 @@ public class LogoffDialog extends BasesDialogFragemnt<CheckBoxBinding> {
             case R.id.confirmView:
 
                 // logout() is reached only while checkBox is checked. Otherwise the click ends
-                // after ToastUtils.r.
+                // after the toast.
                 if (!binding.checkBox.isChecked()) {
                     ToastUtils.showShort("请先确认并同意《帐号注销协议》");
                     return;

@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity<UserInfoBinding> {
 
     //设置点击事件
     private void onClick2(View view) {
-        // Clicks are dropped whenever h.b(view, 1000) returns false.
+        // Clicks are dropped whenever DebouncingUtils.isValid(view, 1000) returns false.
         if (!DebouncingUtils.isValid(view, 1000)) {
             return;}
         int id = view.getId();

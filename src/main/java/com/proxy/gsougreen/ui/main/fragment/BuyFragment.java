@@ -34,8 +34,8 @@ public class BuyFragment extends BaseFragment<BaseWebBinding> {
   private String baseUrl = "";
 
   /**
-   * Maps the Alipay result code to a toast. Only "9000" also calls f_2.l, and any code not listed
-   * gets pay_error_other.
+   * Maps the Alipay result code to a toast. Only "9000" also posts update_user_info, and any code
+   * not listed gets pay_error_other.
    */
   private void handlePayResult(H5PayResultModel model) {
     final String resultCode = model.getResultCode();

@@ -114,8 +114,8 @@ public class MineFragment extends BaseFragment<HomeBinding> {
   }
 
   /**
-   * An isActive of "" opens the banner's jump URL in a web page, and "2" calls f_2.l. Any other
-   * value does nothing.
+   * An isActive of "" opens the banner's jump URL in a web page, and "2" posts no_update_app.
+   * Any other value does nothing.
    */
   private void onBannerItemClick(Object data, int position) {
     if (mBannerList.get(position).getIsActive().equals("")) {

@@ -117,8 +117,8 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
     }
 
     /**
-     * getVipDuration is used as seconds. mVip is dereferenced below even when u.e fails, so a null
-     * value throws there.
+     * getVipDuration is used as seconds. mVip is dereferenced below even when the null check fails, so a
+     * null value throws there.
      */
     private void onVipTimeChanged(VipTimeBean mVip) {
         this.mVip = mVip;

@@ -37,8 +37,8 @@ public class AboutActivity extends BaseActivity<InitBinding> {
                 break;
             }
             case R.id.service_qq_row: {
-                // The chat opens only when d_2.j passes for the QQ package and u.d passes for the
-                // service number. Without QQ installed, only a toast is shown.
+                // The chat opens only when the QQ package is installed and the service number is
+                // non-empty. Without QQ installed, only a toast is shown.
                 if (AppUtils.isAppInstalled("com.tencent.mobileqq")){
                     if (ObjectUtils.isNotEmpty(AppPrefs.getInstance().getInitBean().getServiceQq())){
                         // The number is concatenated into the mqqwpa link without encoding.
@@ -82,7 +82,7 @@ public class AboutActivity extends BaseActivity<InitBinding> {
 
         binding.setInitBean(AppPrefs.getInstance().getInitBean());
 
-        // Unless u.d passes for the refund URL, the refund button keeps its layout visibility and
+        // Unless the refund URL is non-empty, the refund button keeps its layout visibility and
         // gets no listener, so the refund case is reachable only then.
         if (ObjectUtils.isNotEmpty(AppPrefs.getInstance().getInitBean().getRefundUrl())) {
             binding.serverQqGroupLayout.setVisibility(View.VISIBLE);

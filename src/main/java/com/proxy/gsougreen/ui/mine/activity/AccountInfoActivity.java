@@ -36,7 +36,7 @@ public class AccountInfoActivity extends BaseActivity<ItemProfileBinding> {
                 BindEmailActivity.start(mActivity);
                 break;
             }
-            // Changing the password requires a bound email. When u.a holds for it, only a toast is
+            // Changing the password requires a bound email. When it is empty, only a toast is
             // shown.
             case R.id.name_text: {
                 if (ObjectUtils.isEmpty(UserCache.getInstance().getUser().getEmail())) {

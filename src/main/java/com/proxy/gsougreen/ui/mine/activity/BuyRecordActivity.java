@@ -52,7 +52,7 @@ public class BuyRecordActivity extends BaseActivity<ImageListBinding> {
     }
 
     /**
-     * Same steps as the empty view's buy button: f_2.l("no_update_app", 1), then finish. Keep the
+     * Same steps as the empty view's buy button: post "no_update_app" with 1, then finish. Keep the
      * two paths in step.
      */
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

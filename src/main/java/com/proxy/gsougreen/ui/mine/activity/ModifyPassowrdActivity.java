@@ -44,7 +44,7 @@ public class ModifyPassowrdActivity extends BaseActivity<FeedbackBinding> {
     }
 
     private void onClick(View v) {
-        // Every branch, back included, runs only when h.b(v, 1000) returns true.
+        // Every branch, back included, runs only when DebouncingUtils.isValid(v, 1000) is true.
         if (!DebouncingUtils.isValid(v, 1000)) return;
         switch (v.getId()) {
             case R.id.action_btn:

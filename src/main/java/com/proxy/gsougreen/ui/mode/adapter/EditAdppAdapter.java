@@ -36,7 +36,7 @@ public class EditAdppAdapter  extends BaseSectionQuickAdapter<AppSectionBean, Ba
     @Override
     protected void convert(@NonNull BaseViewHolder holder, AppSectionBean item) {
         if (!item.isHeader()) {
-            // Shows "暂无" in place of the name whenever u.a holds for it.
+            // Shows "暂无" in place of the name whenever it is empty.
             holder.setText(R.id.list_name, ObjectUtils.isEmpty(item.getApp().getName()) ? "暂无" : item.getApp().getName());
             holder.getView(R.id.list_check).setSelected(item.getApp().isCheck());
             ImageLoader.loadDrawable((ImageView) holder.getView(R.id.list_icono), item.getApp().getIcon());

@@ -36,7 +36,7 @@ public class SmartFragment  extends BaseFragment<RecyclerTextBinding> {
      */
     private void loadData() {
         // The preference holds comma-separated package names, read off the main thread. Names for
-        // which d_2.b returns null are skipped, so the list can be shorter than the preference.
+        // which getAppInfo returns null are skipped, so the list can be shorter than the preference.
         Observable.<List<AppSectionBean>>create(emitter -> {
             if (ObjectUtils.isEmpty(AppPrefs.getInstance().getAllowedPackages())) {
                 // An empty preference completes without onNext, leaving the adapter's list
@@ -114,7 +114,7 @@ public class SmartFragment  extends BaseFragment<RecyclerTextBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Paired with the f_2.q call in onStart.
+        // Paired with the BusUtils.register call in onStart.
         BusUtils.unregister(this);
     }
 

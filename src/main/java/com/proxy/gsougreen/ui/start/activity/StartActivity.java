@@ -155,7 +155,7 @@ public class StartActivity extends BaseActivity<BaseSimpleBinding> {
 
     /**
      * Lines are fetched first. On first launch the first-run flag is cleared and quick login runs.
-     * Stored email and password are used only when u.d holds for both; otherwise the login screen
+     * Stored email and password are used only when both are non-empty; otherwise the login screen
      * opens.
      */
     private void checkLoginState() {

@@ -69,7 +69,7 @@ public class HtmlWebActivity extends BaseActivity<WebViewBinding> {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                // The page title is used only when u.a holds for the bean title. setTitle sets the
+                // The page title is used only when the bean title is empty. setTitle sets the
                 // activity title, not titleView.titleText.
                 if (ObjectUtils.isNotEmpty(binding.webView) && ObjectUtils.isEmpty(webBean.getTitle())) setTitle(view.getTitle());
             }
