@@ -56,7 +56,7 @@ public class AgreementDialog extends BaseDialogFragemnt<ThreeTextBinding> {
                     @Override
                     public void updateDrawState(TextPaint ds) {
                         super.updateDrawState(ds);
-                        ds.setColor(getResources().getColor(2131034215)); // 设置超链接文字颜色
+                        ds.setColor(getResources().getColor(R.color.main_blue)); // 设置超链接文字颜色
                         ds.setUnderlineText(false); // 隐藏超链接文字下方的横线
                     }
                 }, index, index + linkText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -114,6 +114,6 @@ public class AgreementDialog extends BaseDialogFragemnt<ThreeTextBinding> {
 
     @Override
     protected int getLayoutId() {
-        return 2131427416;
+        return R.layout.dialog_agreement;
     }
 }

@@ -3,6 +3,7 @@ package com.proxy.gsougreen.dialog.agreement;
 import android.os.Bundle;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.base.BasesDialogFragemnt;
 import com.proxy.gsougreen.databinding.TitleBinding;
 
@@ -33,6 +34,6 @@ public class ExitDialog extends BasesDialogFragemnt<TitleBinding> {
 
     @Override
     protected int getLayoutId() {
-        return 2131427424;
+        return R.layout.dialog_user_tip;
     }
 }

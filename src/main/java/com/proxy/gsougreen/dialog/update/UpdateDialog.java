@@ -98,7 +98,7 @@ public class UpdateDialog extends BaseDialogFragemnt<CheckAppBinding> {
                             //减少子线程往主线程发送数据使得主线程卡顿的可能性
                             mainHandler.post(() -> {
                                 //主线程更新UI
-                                binding.submit.setText(getActivity().getResources().getString(2131689627, progress + "%"));
+                                binding.submit.setText(getActivity().getResources().getString(R.string.update_progress, progress + "%"));
                                 binding.progressBar.setProgress(progress);
                             });
                         }
@@ -213,11 +213,11 @@ public class UpdateDialog extends BaseDialogFragemnt<CheckAppBinding> {
         binding.setBean(updateInfo);
         binding.titleText2.setOnClickListener(clickListener);
         binding.versionText.setOnClickListener(clickListener);
-        apkName = getActivity().getResources().getString(2131689500) + ".apk";
+        apkName = getActivity().getResources().getString(R.string.app_name) + ".apk";
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131427417;
+        return R.layout.dialog_app_update;
     }
 }

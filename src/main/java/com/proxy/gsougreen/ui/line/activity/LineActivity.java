@@ -90,6 +90,6 @@ public class LineActivity extends BaseActivity<TabHomeBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return 2131427382;
+        return R.layout.activity_line;
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.bean.ServerLineBean;
 import com.proxy.gsougreen.config.GlobalState;
 import com.proxy.gsougreen.databinding.ServerLineItemBinding;
@@ -13,7 +14,7 @@ import java.util.List;
 public class LineAdapter extends BaseQuickAdapter<ServerLineBean, BaseDataBindingHolder<ServerLineItemBinding>> {
 
     public LineAdapter(List<ServerLineBean> serverLineBeans) {
-        super(2131427436, serverLineBeans);
+        super(R.layout.item_line, serverLineBeans);
     }
 
     @Override
@@ -25,18 +26,18 @@ public class LineAdapter extends BaseQuickAdapter<ServerLineBean, BaseDataBindin
             binding.nameView.setSelected(data.getSn().equals(GlobalState.sharedTag));
             binding.statusView.setText(String.valueOf(data.getDelayTime()));
             //不在以下区间的延迟也使用该图标
-            int speed = 2131492887;
+            int speed = R.mipmap.ic_signal_good;
             if (data.getDelayTime() >= 0 && data.getDelayTime() <= 200) {
-                speed = 2131492887;
+                speed = R.mipmap.ic_signal_good;
             } else if (data.getDelayTime() > 200 && data.getDelayTime() <= 300) {
-                speed = 2131492889;
+                speed = R.mipmap.ic_signal_fair;
             } else if (data.getDelayTime() > 300 && data.getDelayTime() <= 350) {
-                speed = 2131492888;
+                speed = R.mipmap.ic_signal_slow;
             } else if (data.getDelayTime() > 350 && data.getDelayTime() <= 400) {
-                speed = 2131492886;
+                speed = R.mipmap.ic_signal_poor;
             }
             if (data.getDelayTime() == -1) {
-                speed = 2131492943;
+                speed = R.mipmap.ic_signal_none;
             }
             Drawable drawable = getContext().getResources().getDrawable(speed);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());//必须设置图片大小，否则不显示

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.BusUtils;
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.proxy.gsougreen.R;
 import com.proxy.gsougreen.base.BaseActivity;
 import com.proxy.gsougreen.bean.TabBean;
 import com.proxy.gsougreen.config.AppPrefs;
@@ -25,8 +26,8 @@ import java.util.ArrayList;
 
 public class MainActivity extends BaseActivity<MainTabsBinding> {
     String[] mMains = new String[]{"首页", "会员", "我的"};
-    private final int[] mIconUnselectIds = new int[]{2131492885, 2131492874, 2131492914};
-    private final int[] mIconSelectIds = new int[]{2131492884, 2131492873, 2131492911};
+    private final int[] mIconUnselectIds = new int[]{R.mipmap.ic_tab_speed, R.mipmap.ic_tab_vip, R.mipmap.ic_tab_mine};
+    private final int[] mIconSelectIds = new int[]{R.mipmap.ic_tab_speed_selected, R.mipmap.ic_tab_vip_selected, R.mipmap.ic_tab_mine_selected};
     private final ArrayList<com.flyco.tablayout.listener.CustomTabEntity> mTabEntities = new ArrayList<>();
     private final ArrayList<Fragment> mFragments = new ArrayList<>();
     private long exitTime = 0;
@@ -123,6 +124,6 @@ public class MainActivity extends BaseActivity<MainTabsBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return 2131427384;
+        return R.layout.activity_main;
     }
 }

@@ -333,6 +333,6 @@ public class RealNameAuthActivity extends BaseActivity<SearchBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return 2131427389;
+        return R.layout.activity_real_face;
     }
 }

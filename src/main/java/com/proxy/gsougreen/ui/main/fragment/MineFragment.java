@@ -135,16 +135,16 @@ public class MineFragment extends BaseFragment<HomeBinding> {
   };
 
   /**
-   * These raw ids must match views given this listener in initView. A view with no matching case
+   * These ids must match views given this listener in initView. A view with no matching case
    * does nothing.
    */
   private void onViewClick(View view) {
     switch (view.getId()) {
-      case 2131231055:
+      case R.id.username:
         AccountInfoActivity.start(getActivity());
         break;
-      case 2131231056:
-      case 2131231395:
+      case R.id.logo:
+      case R.id.promotion:
         BusUtils.post("no_update_app", 1);
         break;
       default:

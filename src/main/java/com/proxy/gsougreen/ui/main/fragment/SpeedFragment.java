@@ -99,7 +99,7 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
 
     /**
      * VpnService.prepare returns null once permission is held. In that case the result handler is
-     * called directly with -1, which equals Activity.RESULT_OK, so the service still starts.
+     * called directly with Activity.RESULT_OK, so the service still starts.
      */
     private void requestVpnPermission(){
         Intent intent = VpnService.prepare(getActivity());
@@ -108,7 +108,7 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
             startActivityForResult(intent,1111);
         } else {
             // 已有 VPN 权限，直接按授权成功处理
-            onActivityResult(0, -1, null);
+            onActivityResult(0, Activity.RESULT_OK, null);
         }
     }
 
