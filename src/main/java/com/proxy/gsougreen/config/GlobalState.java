@@ -37,6 +37,8 @@ public class GlobalState {
     }
 
 
-    public static String sharedTag;
-    public static int sharedCount;
+    /** The sn of the line last chosen on the line screen. */
+    public static String selectedLineSn;
+    /** The proxy's state: 0 disconnected, 1 connecting, 2 connected, 3 disconnecting, 4 error. */
+    public static int connectionState;
 }

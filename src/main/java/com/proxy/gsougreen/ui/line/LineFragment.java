@@ -23,7 +23,7 @@ public class LineFragment extends BaseFragment<RecyclerBinding> {
 
     /**
      * Handles a tapped line. A click DebouncingUtils.isValid rejects is dropped. Otherwise
-     * the line's sn is stored in GlobalState.sharedTag before the item is posted on "select_line",
+     * the line's sn goes to GlobalState.selectedLineSn before the item is posted on "select_line",
      * and then the host activity is finished.
      */
     private void onItemClick(LineAdapter adapter, BaseQuickAdapter baseAdapter, View view, int index) {
@@ -32,7 +32,7 @@ public class LineFragment extends BaseFragment<RecyclerBinding> {
             return;
         }
 
-        GlobalState.sharedTag = adapter.getData().get(index).getSn();
+        GlobalState.selectedLineSn = adapter.getData().get(index).getSn();
         LiveDataBus.get().with("select_line").postValue(adapter.getData().get(index));
         getActivity().finish();
     }

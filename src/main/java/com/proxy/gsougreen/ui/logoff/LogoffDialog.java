@@ -31,9 +31,9 @@ public class LogoffDialog extends BasesDialogFragemnt<CheckBoxBinding> {
     }
 
     private void onLogoffSuccess(Void v) {
-        // The proxy is stopped only when sharedCount is 2, and this happens before any stored
+        // The proxy is stopped only when connectionState is 2, and this happens before any stored
         // account data is cleared.
-        if (GlobalState.sharedCount == 2) {
+        if (GlobalState.connectionState == 2) {
             ToastUtils.showShort("加速已断开");
             ProxyManager.getInstance().stopProxy();
         }

@@ -84,8 +84,8 @@ public class SpeedFragmentTest {
         server = LocalBackend.start();
         // the bus, the line cache and the connection state are static: clear what earlier tests left
         ((Map<?, ?>) field(LiveDataBus.get(), "channels")).clear();
-        GlobalState.sharedCount = 0;
-        GlobalState.sharedTag = null;
+        GlobalState.connectionState = 0;
+        GlobalState.selectedLineSn = null;
     }
 
     @After
@@ -207,7 +207,7 @@ public class SpeedFragmentTest {
         idle(0);
         assertTrue(lines.isFinishing());
         assertEquals("美国03", text(R.id.value_text));
-        assertEquals("us01", GlobalState.sharedTag);
+        assertEquals("us01", GlobalState.selectedLineSn);
     }
 
     @Test
@@ -273,7 +273,7 @@ public class SpeedFragmentTest {
         chooseLine();
         tap(R.id.title_text);
         until(() -> "停止".equals(text(R.id.title_text)));
-        assertEquals(2, GlobalState.sharedCount);
+        assertEquals(2, GlobalState.connectionState);
         int figure = Integer.parseInt(text(R.id.speed_down));
         assertTrue(figure >= 20 && figure < 40);
         ProxyManager engine = ProxyManager.getInstance();
@@ -286,7 +286,7 @@ public class SpeedFragmentTest {
 
         tap(R.id.title_text);
         assertEquals("开始", text(R.id.title_text));
-        assertEquals(0, GlobalState.sharedCount);
+        assertEquals(0, GlobalState.connectionState);
         GlobalState.getInstance().setGlobal(true);
         tap(R.id.title_text);
         until(() -> "停止".equals(text(R.id.title_text)));
@@ -296,9 +296,9 @@ public class SpeedFragmentTest {
     @Test
     public void stopOnARebuiltTabThatNeverHadTheVipAnswerStopsTheProxy() throws Exception {
         loggedIn();
-        GlobalState.sharedCount = 2; // connected before the tab was built again
+        GlobalState.connectionState = 2; // connected before the tab was built again
         tap(R.id.title_text);
-        until(() -> GlobalState.sharedCount == 0);
+        until(() -> GlobalState.connectionState == 0);
         assertEquals("开始", text(R.id.title_text));
     }
 

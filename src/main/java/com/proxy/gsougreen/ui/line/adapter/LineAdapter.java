@@ -23,7 +23,7 @@ public class LineAdapter extends BaseQuickAdapter<ServerLineBean, BaseDataBindin
         if (binding != null) {
             binding.setLine(data);
             binding.executePendingBindings();
-            binding.nameView.setSelected(data.getSn().equals(GlobalState.sharedTag));
+            binding.nameView.setSelected(data.getSn().equals(GlobalState.selectedLineSn));
             binding.statusView.setText(String.valueOf(data.getDelayTime()));
             //不在以下区间的延迟也使用该图标
             int speed = R.mipmap.ic_signal_good;

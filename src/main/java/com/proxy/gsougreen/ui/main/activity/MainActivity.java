@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity<MainTabsBinding> {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && GlobalState.sharedCount == 2) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && GlobalState.connectionState == 2) {
             Intent home = new Intent(Intent.ACTION_MAIN);
             home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             home.addCategory(Intent.CATEGORY_HOME);

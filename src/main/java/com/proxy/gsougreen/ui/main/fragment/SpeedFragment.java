@@ -42,7 +42,7 @@ import com.proxy.turtle.ProxyStatus;
 import java.util.Random;
 
 /**
- * Home screen that starts and stops the connection. GlobalState.sharedCount holds the connection
+ * Home screen that starts and stops the connection. GlobalState.connectionState holds the
  * state: 0 disconnected, 1 connecting, 2 connected, 3 disconnecting, 4 error. Both 0 and 4 count
  * as idle.
  */
@@ -89,7 +89,7 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
      */
     private void connectFail() {
 
-        GlobalState.sharedCount = 0;
+        GlobalState.connectionState = 0;
         binding.numberText.setVisibility(View.GONE);
         binding.titleText.setText("开始");
         binding.titleText.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
 
                 // Only idle states start a connection. States 1, 2 and 3 take the stop branch, so
                 // tapping while connecting also stops.
-                if (GlobalState.sharedCount == 0 || GlobalState.sharedCount == 4) {
+                if (GlobalState.connectionState == 0 || GlobalState.connectionState == 4) {
 
                     // mLine is set only by the select_line event, so it stays null until a line is
                     // chosen.
@@ -218,7 +218,7 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
                     // state by hand in onActivityResult, so it is reset by hand here too.
                     if (mVip != null && mVip.getCloseVpn().equals("1")) {
 
-                        GlobalState.sharedCount = 0;
+                        GlobalState.connectionState = 0;
                         isConnect = false;
                         connectFail();
 
@@ -262,11 +262,11 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
     }
 
     /**
-     * sharedCount is written before anything else, so the click handler and checkConnectTimeout
+     * connectionState is written before anything else, so the click handler and checkConnectTimeout
      * see the new state. Unknown codes throw.
      */
     private void onProxyStatusChanged(int status, ProxyStatus proxyStatus) {
-        GlobalState.sharedCount = status;
+        GlobalState.connectionState = status;
         switch (status) {
             case 1:
                 // 连接中...
@@ -303,7 +303,7 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
                 LogUtils.e("test INVALID",proxyStatus.getCode() + "   " + proxyStatus.getMessage());
                 ToastUtils.showShort("加速出错，请重新加速");
                 isConnect = false;
-                // connectFail sets sharedCount back to 0, so the 4 stored above does not persist.
+                // connectFail sets connectionState back to 0, so the 4 stored above does not persist.
                 connectFail();
 
                 break;
@@ -418,7 +418,7 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
      * Any state but 2 counts as failure, including 1 (still connecting): the proxy is stopped.
      */
     private void checkConnectTimeout() {
-        if(GlobalState.sharedCount != 2) {
+        if(GlobalState.connectionState != 2) {
             ProxyManager.getInstance().stopProxy();
             connectFail();
         }
@@ -461,7 +461,7 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
         if (resultCode == Activity.RESULT_OK) {
             getActivity().startService(getServiceIntent().setAction("com.proxy.gsougreen.START"));
 
-            GlobalState.sharedCount = 2;
+            GlobalState.connectionState = 2;
             isConnect = true;
             binding.numberText.setVisibility(View.GONE);
             binding.titleText.setText("停止");

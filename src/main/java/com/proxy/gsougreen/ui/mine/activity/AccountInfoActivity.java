@@ -49,7 +49,7 @@ public class AccountInfoActivity extends BaseActivity<ItemProfileBinding> {
             // Only state 2 triggers stopProxy. The session, login type and user are then cleared
             // before the login screen opens.
             case R.id.sign_out_row: {
-                if(GlobalState.sharedCount == 2) {
+                if(GlobalState.connectionState == 2) {
                     ToastUtils.showShort("加速已断开");
                     ProxyManager.getInstance().stopProxy();
                 }
