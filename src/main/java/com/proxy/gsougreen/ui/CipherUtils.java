@@ -33,31 +33,29 @@ public class CipherUtils {
     }
 
     public static String decodePayload(String payload) {
-        String payload64 = new String(Base64.decode(payload.getBytes(), Base64.NO_WRAP));
-        String ird2 = xorCipher(payload64.substring(payload64.length() - 13), "");
-        String key = EncryptUtils.encryptMD5ToString(xorCipher(payload64.substring(payload64.length() - 26, payload64.length() - 13), ird2) + ird2 + "").toLowerCase();
-        String payloadPartial = xorCipher(payload64.substring(0, payload64.length() - 26), key);
-        String decodePayload = new String(Base64.decode(payloadPartial.getBytes(), Base64.NO_WRAP));
-        return decodePayload;
+        String packed = new String(Base64.decode(payload.getBytes(), Base64.NO_WRAP));
+        String salt = xorCipher(packed.substring(packed.length() - 13), "");
+        String key = EncryptUtils.encryptMD5ToString(xorCipher(packed.substring(packed.length() - 26, packed.length() - 13), salt) + salt + "").toLowerCase();
+        String payloadPartial = xorCipher(packed.substring(0, packed.length() - 26), key);
+        return new String(Base64.decode(payloadPartial.getBytes(), Base64.NO_WRAP));
     }
 
 
-    public static String decodeWithKey(String ird2, String key) {
-        String payload64 = new String(Base64.decode(ird2.getBytes(), Base64.NO_WRAP));
-        String ird3 = xorCipher(payload64.substring(payload64.length() - 13), key);
-        String key2 = EncryptUtils.encryptMD5ToString(xorCipher(payload64.substring(payload64.length() - 26, payload64.length() - 13), ird3) + ird3 + key).toLowerCase();
-        String payloadPartial = xorCipher(payload64.substring(0, payload64.length() - 26), key2);
-        String decodePayload = new String(Base64.decode(payloadPartial.getBytes(), Base64.NO_WRAP));
-        return decodePayload;
+    public static String decodeWithKey(String encoded, String key) {
+        String packed = new String(Base64.decode(encoded.getBytes(), Base64.NO_WRAP));
+        String salt = xorCipher(packed.substring(packed.length() - 13), key);
+        String payloadKey = EncryptUtils.encryptMD5ToString(xorCipher(packed.substring(packed.length() - 26, packed.length() - 13), salt) + salt + key).toLowerCase();
+        String payloadPartial = xorCipher(packed.substring(0, packed.length() - 26), payloadKey);
+        return new String(Base64.decode(payloadPartial.getBytes(), Base64.NO_WRAP));
     }
 
-    public static String encodePayload(String payload, String ird1) {
-        String ird2 = (System.currentTimeMillis() + 1000 * 60 * 2) + "";
-        String ird3 = randomString(13);
-        String key = EncryptUtils.encryptMD5ToString(ird2 + ird3 + ird1).toLowerCase();
-        String payloadPartial = xorCipher(new String(Base64.encode(payload.getBytes(), Base64.NO_WRAP)), key);
-        String irdf = xorCipher(ird2, ird3);
-        String irds = xorCipher(ird3, ird1);
-        return new String(Base64.encode((payloadPartial + irdf + irds).getBytes(), Base64.NO_WRAP));
+    public static String encodePayload(String payload, String key) {
+        String deadline = (System.currentTimeMillis() + 1000 * 60 * 2) + "";
+        String salt = randomString(13);
+        String payloadKey = EncryptUtils.encryptMD5ToString(deadline + salt + key).toLowerCase();
+        String payloadPartial = xorCipher(new String(Base64.encode(payload.getBytes(), Base64.NO_WRAP)), payloadKey);
+        String maskedDeadline = xorCipher(deadline, salt);
+        String maskedSalt = xorCipher(salt, key);
+        return new String(Base64.encode((payloadPartial + maskedDeadline + maskedSalt).getBytes(), Base64.NO_WRAP));
     }
 }
