@@ -54,8 +54,8 @@ public class AccountApiTest {
 
     @Test
     public void registerThenLoginAndWrongPassword() throws Exception {
-        List<Void> registered = LocalBackend.record(account.smsCodeResult);
-        account.sendSmsCode("ann@example.com", "secret1");
+        List<Void> registered = LocalBackend.record(account.registerResult);
+        account.register("ann@example.com", "secret1");
         LocalBackend.await(() -> !registered.isEmpty());
 
         List<LoginBean> logins = LocalBackend.record(account.loginResult);

@@ -27,8 +27,8 @@ public class OrderApiTest {
         BuyRecordViewModel records = new BuyRecordViewModel();
         AccountPresenter account = new AccountPresenter();
         String email = "dan" + System.nanoTime() + "@example.com";
-        List<Void> registered = LocalBackend.record(account.smsCodeResult);
-        account.sendSmsCode(email, "secret1");
+        List<Void> registered = LocalBackend.record(account.registerResult);
+        account.register(email, "secret1");
         LocalBackend.await(() -> !registered.isEmpty());
         server.addOrder(server.account(email), "月卡", "30.00", true);
 

@@ -38,8 +38,8 @@ public class UserApiTest {
     @Test
     public void bindEmailWithTheSentCodeThenChangePassword() throws Exception {
         String email = "bob" + System.nanoTime() + "@example.com";
-        List<Void> sent = LocalBackend.record(account.registerResult);
-        account.register("change_bind", email);
+        List<Void> sent = LocalBackend.record(account.codeSentResult);
+        account.sendCode("change_bind", email);
         LocalBackend.await(() -> !sent.isEmpty());
         assertEquals(BackendServer.WRONG_CODE,
                 LocalBackend.apiError(UserApi.Creator.create().bindAccount("000000x", email, "secret1", "bindEmail")).getCode());
@@ -64,18 +64,18 @@ public class UserApiTest {
     @Test
     public void resetPasswordNeedsTheCodeSentOnce() throws Exception {
         String email = "cat" + System.nanoTime() + "@example.com";
-        List<Void> registered = LocalBackend.record(account.smsCodeResult);
-        account.sendSmsCode(email, "secret1");
+        List<Void> registered = LocalBackend.record(account.registerResult);
+        account.register(email, "secret1");
         LocalBackend.await(() -> !registered.isEmpty());
 
-        List<Void> sent = LocalBackend.record(account.registerResult);
-        account.register("reset_pass", email);
+        List<Void> sent = LocalBackend.record(account.codeSentResult);
+        account.sendCode("reset_pass", email);
         LocalBackend.await(() -> !sent.isEmpty());
         assertEquals(BackendServer.CODE_SENT,
                 LocalBackend.apiError(AccountApi.Creator.create().getCode("reset_pass", email)).getCode());
 
-        List<Void> reset = LocalBackend.record(account.bindResult);
-        account.bindPhone(server.codeSentTo(email), email, "secret3");
+        List<Void> reset = LocalBackend.record(account.resetPasswordResult);
+        account.resetPassword(server.codeSentTo(email), email, "secret3");
         LocalBackend.await(() -> !reset.isEmpty());
         assertEquals("secret3", server.account(email).password);
     }

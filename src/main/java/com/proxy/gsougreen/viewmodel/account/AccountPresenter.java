@@ -13,11 +13,11 @@ public class AccountPresenter extends BaseViewModel<AccountViewModel> {
 
     public MutableLiveData<LoginBean> quickLoginResult;
 
-    public MutableLiveData<Void> smsCodeResult;
-
     public MutableLiveData<Void> registerResult;
 
-    public MutableLiveData<Void> bindResult;
+    public MutableLiveData<Void> codeSentResult;
+
+    public MutableLiveData<Void> resetPasswordResult;
 
     public MutableLiveData<UserBean> userInfo;
 
@@ -31,16 +31,16 @@ public class AccountPresenter extends BaseViewModel<AccountViewModel> {
 
     public MutableLiveData<Void> logoutResult;
 
-    public void bindPhone(String toString, String bindCode, String token) {
-        model.bindPhone(toString, bindCode, token);
+    public void resetPassword(String code, String email, String password) {
+        model.resetPassword(code, email, password);
     }
 
-    public void sendSmsCode(String phone, String type) {
-        model.sendSmsCode(phone, type);
+    public void register(String email, String password) {
+        model.register(email, password);
     }
 
-    public void bindEmail(String toString, String smsCode, String token) {
-        model.bindEmail(toString, smsCode, token);
+    public void bindEmail(String code, String email, String password) {
+        model.bindEmail(code, email, password);
     }
 
     public void fetchVipTime(String account) {
@@ -57,8 +57,8 @@ public class AccountPresenter extends BaseViewModel<AccountViewModel> {
         model.login(email, password);
     }
 
-    public void register(String email, String code) {
-        model.register(email, code);
+    public void sendCode(String type, String email) {
+        model.sendCode(type, email);
     }
 
     @Override
@@ -69,9 +69,9 @@ public class AccountPresenter extends BaseViewModel<AccountViewModel> {
     public AccountPresenter() {
         loginResult = model.loginResult;
         quickLoginResult = model.quickLoginResult;
-        smsCodeResult = model.smsCodeResult;
         registerResult = model.registerResult;
-        bindResult = model.bindResult;
+        codeSentResult = model.codeSentResult;
+        resetPasswordResult = model.resetPasswordResult;
         userInfo = model.userInfo;
         vipTime = model.vipTime;
         vipError = model.vipError;

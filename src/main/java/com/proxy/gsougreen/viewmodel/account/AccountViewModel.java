@@ -21,11 +21,11 @@ public class AccountViewModel extends BaseModel {
 
     public MutableLiveData<LoginBean> quickLoginResult = new MutableLiveData<>();
 
-    public MutableLiveData<Void> smsCodeResult = new MutableLiveData<>();
-
     public MutableLiveData<Void> registerResult = new MutableLiveData<>();
 
-    public MutableLiveData<Void> bindResult = new MutableLiveData<>();
+    public MutableLiveData<Void> codeSentResult = new MutableLiveData<>();
+
+    public MutableLiveData<Void> resetPasswordResult = new MutableLiveData<>();
 
     public MutableLiveData<Void> bindEmailResult = new MutableLiveData<>();
 
@@ -38,8 +38,8 @@ public class AccountViewModel extends BaseModel {
     public MutableLiveData<ApiException> vipError = new MutableLiveData<>();
 
     public MutableLiveData<Void> logoutResult = new MutableLiveData<>();
-    public void bindPhone(String toString, String bindCode, String token) {
-        UserApi.Creator.create().resetPassword(toString, bindCode, token)
+    public void resetPassword(String code, String email, String password) {
+        UserApi.Creator.create().resetPassword(code, email, password)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(RxApiTransformers.apiTransformer())
@@ -51,14 +51,14 @@ public class AccountViewModel extends BaseModel {
 
                     @Override
                     public void handleData(@Nullable Void aVoid) {
-                        bindResult.setValue(aVoid);
+                        resetPasswordResult.setValue(aVoid);
                     }
                 });
     }
 
-    public void sendSmsCode(String phone, String type) {
+    public void register(String email, String password) {
 
-        AccountApi.Creator.create().register(phone, type)
+        AccountApi.Creator.create().register(email, password)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(RxApiTransformers.apiTransformer())
@@ -70,13 +70,13 @@ public class AccountViewModel extends BaseModel {
 
                     @Override
                     public void handleData(@Nullable Void aVoid) {
-                        smsCodeResult.setValue(aVoid);
+                        registerResult.setValue(aVoid);
                     }
                 });
     }
 
-    public void bindEmail(String toString, String smsCode, String token) {
-        UserApi.Creator.create().bindAccount(toString, smsCode, token, "bindEmail")
+    public void bindEmail(String code, String email, String password) {
+        UserApi.Creator.create().bindAccount(code, email, password, "bindEmail")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(RxApiTransformers.apiTransformer())
@@ -165,8 +165,8 @@ public class AccountViewModel extends BaseModel {
                 });
     }
 
-    public void register(String email, String code) {
-        AccountApi.Creator.create().getCode(email, code)
+    public void sendCode(String type, String email) {
+        AccountApi.Creator.create().getCode(type, email)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(RxApiTransformers.apiTransformer())
@@ -178,7 +178,7 @@ public class AccountViewModel extends BaseModel {
 
                     @Override
                     public void handleData(@Nullable Void aVoid) {
-                        registerResult.setValue(aVoid);
+                        codeSentResult.setValue(aVoid);
                     }
                 });
     }

@@ -105,8 +105,8 @@ public class SignInTest {
 
     public static void register(String email, String password) throws InterruptedException {
         AccountPresenter account = new AccountPresenter();
-        List<Void> registered = LocalBackend.record(account.smsCodeResult);
-        account.sendSmsCode(email, password);
+        List<Void> registered = LocalBackend.record(account.registerResult);
+        account.register(email, password);
         LocalBackend.await(() -> !registered.isEmpty());
     }
 

@@ -216,8 +216,8 @@ public class StartActivityTest {
     @Test
     public void laterRunLogsInWithTheStoredEmailAndPassword() throws Exception {
         AccountPresenter account = new AccountPresenter();
-        List<Void> registered = LocalBackend.record(account.smsCodeResult);
-        account.sendSmsCode("later@example.com", "secret1");
+        List<Void> registered = LocalBackend.record(account.registerResult);
+        account.register("later@example.com", "secret1");
         LocalBackend.await(() -> !registered.isEmpty());
         AppPrefs.getInstance().setAppFirst(false);
         AppPrefs.getInstance().setLoginType(false);

@@ -50,11 +50,11 @@ public class ForgetPasswordActivity extends BaseActivity<FormBinding> {
     }
     //观察重置密码返回
     private void observeResetResult() {
-        viewModel.bindResult.observe(this, this::onResetSuccess);
+        viewModel.resetPasswordResult.observe(this, this::onResetSuccess);
     }
     //观察获取验证码返回
     private void observeCodeResult() {
-        viewModel.registerResult.observe(this, this::onCodeSent);
+        viewModel.codeSentResult.observe(this, this::onCodeSent);
     }
     //重置密码成功
     private void onResetSuccess(Void unused) {
@@ -81,7 +81,7 @@ public class ForgetPasswordActivity extends BaseActivity<FormBinding> {
                 ToastUtils.showShort("请输入邮箱");
                 return;
             } else {
-                viewModel.register("reset_pass",email);
+                viewModel.sendCode("reset_pass",email);
             }
         } else if (id == R.id.submit_text){
             // Field order is email, code, new password. The first failing check shows its message
@@ -99,7 +99,7 @@ public class ForgetPasswordActivity extends BaseActivity<FormBinding> {
                 ToastUtils.showShort("请输入密码");
                 return;
             }else {
-                viewModel.bindPhone(verifyCode,email,newPassword);
+                viewModel.resetPassword(verifyCode,email,newPassword);
             }
         } else if (id == R.id.clear_name_button){
             // Toggles visibility of codeEdit, the new-password field.

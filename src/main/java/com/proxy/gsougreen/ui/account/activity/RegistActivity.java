@@ -48,9 +48,9 @@ public class RegistActivity extends BaseActivity<ProfileBinding> {
 
     //观察注册结果#onRegisterSuccess
     private void observeRegisterResult() {
-        // Registration success arrives on smsCodeResult, the result paired here with the
-        // sendSmsCode call in onClick.
-        viewModel.smsCodeResult.observe(this, this::onRegisterSuccess);
+        // Registration success arrives on registerResult, the result paired here with the
+        // register call in onClick.
+        viewModel.registerResult.observe(this, this::onRegisterSuccess);
     }
 
     //观察登录成功#onAutoLoginSuccess
@@ -89,7 +89,7 @@ public class RegistActivity extends BaseActivity<ProfileBinding> {
                 ToastUtils.showShort("请输入密码");
                 return;
             } else {
-                viewModel.sendSmsCode(email,password);
+                viewModel.register(email,password);
             }
         } else if (id == R.id.toggle_password_button){
             // Toggles visibility of passwordEdit and keeps the cursor at the end.

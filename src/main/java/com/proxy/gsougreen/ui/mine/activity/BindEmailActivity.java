@@ -72,7 +72,7 @@ public class BindEmailActivity extends BaseActivity<BaseEditBinding> {
     }
 
     private void observeSendCodeResult() {
-        viewModel.registerResult.observe(this, this::onCodeSent);
+        viewModel.codeSentResult.observe(this, this::onCodeSent);
     }
 
     public static void start(Activity activity) {
@@ -98,7 +98,7 @@ public class BindEmailActivity extends BaseActivity<BaseEditBinding> {
     }
 
     /**
-     * The countdown starts on registerResult, not on the click, so the send button stays usable
+     * The countdown starts on codeSentResult, not on the click, so the send button stays usable
      * until a send result arrives.
      */
     private void onCodeSent(Void unused) {
@@ -120,9 +120,9 @@ public class BindEmailActivity extends BaseActivity<BaseEditBinding> {
                     ToastUtils.showShort("请输入邮箱");
                     return;
                 }
-                // The code request goes through register with the "change_bind" type. Only the
+                // The code request goes through sendCode with the "change_bind" type. Only the
                 // email is checked before it.
-                viewModel.register("change_bind",email);
+                viewModel.sendCode("change_bind",email);
                 break;
             case R.id.bind_btn:
                 //点击绑定
