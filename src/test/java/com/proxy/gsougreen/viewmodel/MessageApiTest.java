@@ -46,17 +46,17 @@ public class MessageApiTest {
         assertFalse(messages.get(0).getList().isEmpty());
 
         List<BannerBean> ads = LocalBackend.record(msg.bannerResult);
-        msg.refreshMessages();
+        msg.fetchBanners();
         LocalBackend.await(() -> !ads.isEmpty());
         assertTrue(ads.get(0).getUcenterMiddle().get(0).getImgUrl().startsWith(server.baseUrl()));
 
         List<ExpireBean> popups = LocalBackend.record(msg.expireResult);
         server.accountOfSession(AppPrefs.getInstance().getSession()).vipUntil = System.currentTimeMillis() + 60_000;
-        msg.refresh();
+        msg.fetchActivePopup();
         LocalBackend.await(() -> popups.size() == 1);
         assertEquals("", popups.get(0).getImg());
         server.accountOfSession(AppPrefs.getInstance().getSession()).vipUntil = 0;
-        msg.refresh();
+        msg.fetchActivePopup();
         LocalBackend.await(() -> popups.size() == 2);
         assertFalse(popups.get(1).getImg().isEmpty());
     }

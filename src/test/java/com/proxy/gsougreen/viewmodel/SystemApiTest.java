@@ -33,14 +33,14 @@ public class SystemApiTest {
     @Test
     public void initIsKeptThenUpdateAndAboutAnswer() throws Exception {
         List<InitBean> init = LocalBackend.record(system.initResult);
-        system.checkApp();
+        system.initSystem();
         LocalBackend.await(() -> !init.isEmpty());
         assertEquals(server.baseUrl() + "page/agreement", AppPrefs.getInstance().getInitBean().getAgreementUrl());
         assertEquals("TIDA0001", AppPrefs.getInstance().getInitBean().getRealAppid());
 
         server.setUpdateVersion(7);
         List<CheckAppBean> update = LocalBackend.record(system.updateResult);
-        system.fetchInit();
+        system.checkUpdate();
         LocalBackend.await(() -> !update.isEmpty());
         assertEquals(7, update.get(0).getVersion());
         server.setUpdateVersion(0);
@@ -58,7 +58,7 @@ public class SystemApiTest {
         });
         try {
             List<ApiException> errors = LocalBackend.record(system.initError);
-            system.checkApp();
+            system.initSystem();
             LocalBackend.await(() -> !errors.isEmpty());
             assertEquals("维护中", errors.get(0).getMsg());
         } finally {

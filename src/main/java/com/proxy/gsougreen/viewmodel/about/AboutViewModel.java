@@ -14,8 +14,8 @@ import com.proxy.gsougreen.network.ApiException;
 import com.proxy.gsougreen.network.RxApiTransformers;
 
 /**
- * System calls of the start and about screens: checkApp asks system/init (the answer is kept in
- * AppPrefs) and reports initResult or initError; fetchInit, run after it, asks system/update and
+ * System calls of the start and about screens: initSystem asks system/init (the answer is kept in
+ * AppPrefs) and reports initResult or initError; checkUpdate, run after it, asks system/update and
  * reports updateResult or updateError; fetchAbout fills aboutResult.
  */
 public class AboutViewModel extends BaseModel {
@@ -30,7 +30,7 @@ public class AboutViewModel extends BaseModel {
 
     public MutableLiveData<AboutBean> aboutResult = new MutableLiveData<>();
 
-    public void checkApp() {
+    public void initSystem() {
         SystemApi.Creator.create().initSystem()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -55,7 +55,7 @@ public class AboutViewModel extends BaseModel {
                 });
     }
 
-    public void fetchInit() {
+    public void checkUpdate() {
         SystemApi.Creator.create().checkUpdate()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

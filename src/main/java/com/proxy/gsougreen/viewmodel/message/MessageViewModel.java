@@ -12,9 +12,9 @@ import com.proxy.gsougreen.net.observer.BaseObserver;
 import com.proxy.gsougreen.network.RxApiTransformers;
 
 /**
- * msg/ calls: loadMessages fills messagesResult (the message screen), refreshMessages fills
- * bannerResult with the mine tab's ads (code "ucenter_middle"), refresh fills expireResult with
- * the speed tab's popup.
+ * msg/ calls: loadMessages fills messagesResult (the message screen), fetchBanners fills
+ * bannerResult with the mine tab's ads (code "ucenter_middle"), fetchActivePopup fills
+ * expireResult with the speed tab's popup.
  */
 public class MessageViewModel extends BaseModel {
 
@@ -42,7 +42,7 @@ public class MessageViewModel extends BaseModel {
                 });
     }
 
-    public void refreshMessages() {
+    public void fetchBanners() {
         MessageApi.Creator.create().getAd("ucenter_middle")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -60,7 +60,7 @@ public class MessageViewModel extends BaseModel {
                 });
     }
 
-    public void refresh() {
+    public void fetchActivePopup() {
         MessageApi.Creator.create().getActivePopup()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -59,7 +59,7 @@ public class SignInTest {
         BackendServer server = LocalBackend.start();
         AppPrefs.getInstance().setAgreement(true);
         BeeApplication.initServices();
-        new AboutViewModel().checkApp();
+        new AboutViewModel().initSystem();
         LocalBackend.await(() -> AppPrefs.getInstance().getInitBean() != null);
         return server;
     }

@@ -73,7 +73,7 @@ public class MineTabTest {
         List<LoginBean> logins = LocalBackend.record(account.quickLoginResult);
         List<InitBean> inits = LocalBackend.record(about.initResult);
         account.quickLogin();
-        about.checkApp();
+        about.initSystem();
         LocalBackend.await(() -> !logins.isEmpty() && !inits.isEmpty());
         return server;
     }

@@ -72,7 +72,7 @@ public class RealNameAuthActivityTest {
         BeeApplication.initServices();
         AboutViewModel system = new AboutViewModel();
         List<InitBean> init = LocalBackend.record(system.initResult);
-        system.checkApp();
+        system.initSystem();
         AccountPresenter account = new AccountPresenter();
         List<LoginBean> logins = LocalBackend.record(account.quickLoginResult);
         account.quickLogin();

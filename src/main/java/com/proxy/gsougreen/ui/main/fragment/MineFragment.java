@@ -217,7 +217,7 @@ public class MineFragment extends BaseFragment<HomeBinding> {
     if (AppPrefs.getInstance().isLoggedIn()) {
       model.fetchUserInfo();
     }
-    msg.refreshMessages();
+    msg.fetchBanners();
   }
 
   public void userUpdate(final String message) {

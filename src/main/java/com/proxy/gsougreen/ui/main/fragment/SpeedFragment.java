@@ -425,7 +425,7 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
     }
 
     /**
-     * Observers are registered before msg.refresh, so the refresh result has a listener.
+     * Observers are registered before msg.fetchActivePopup, so its result has a listener.
      */
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -443,7 +443,7 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
         refreshSpeedUi();
         activePopup();
 
-        msg.refresh();
+        msg.fetchActivePopup();
 
         if (AppPrefs.getInstance().getAwardDay() > 0) {
             // Integer division by 60: 120 shows "2" and 90 shows "1".

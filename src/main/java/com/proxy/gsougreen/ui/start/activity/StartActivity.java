@@ -31,7 +31,7 @@ import com.proxy.gsougreen.viewmodel.account.AccountPresenter;
  */
 public class StartActivity extends BaseActivity<BaseSimpleBinding> {
 
-    private final AboutViewModel agreementViewModel = new AboutViewModel();
+    private final AboutViewModel systemViewModel = new AboutViewModel();
     private final AccountPresenter loginViewModel = new AccountPresenter();
 
     @Override
@@ -76,7 +76,7 @@ public class StartActivity extends BaseActivity<BaseSimpleBinding> {
     }
 
     /**
-     * Host fetch failure shows the user tip dialog; success goes on to checkApp.
+     * Host fetch failure shows the user tip dialog; success goes on to initSystem.
      */
     private void initAppStart() {
         // 开启App后判断是否有代理开启
@@ -90,21 +90,21 @@ public class StartActivity extends BaseActivity<BaseSimpleBinding> {
 
             @Override
             public void onSuccess() {
-                agreementViewModel.checkApp();
+                systemViewModel.initSystem();
             }
         });
     }
 
     private void observeInitEvents() {
-        agreementViewModel.initResult.observe(this, this::onInitComplete);
-        agreementViewModel.initError.observe(this, this::showUserTip);
+        systemViewModel.initResult.observe(this, this::onInitComplete);
+        systemViewModel.initError.observe(this, this::showUserTip);
     }
 
     /**
-     * The InitBean is not read; any init result only triggers fetchInit.
+     * The InitBean is not read; any init result only triggers checkUpdate.
      */
     private void onInitComplete(InitBean data) {
-        agreementViewModel.fetchInit();
+        systemViewModel.checkUpdate();
     }
 
     /**
@@ -138,8 +138,8 @@ public class StartActivity extends BaseActivity<BaseSimpleBinding> {
     }
 
     private void observeUpdateEvents() {
-        agreementViewModel.updateResult.observe(this, this::showUpdateDialog);
-        agreementViewModel.updateError.observe(this, this::onUpdateRetry);
+        systemViewModel.updateResult.observe(this, this::showUpdateDialog);
+        systemViewModel.updateError.observe(this, this::onUpdateRetry);
     }
 
     private void showUpdateDialog(CheckAppBean data) {
