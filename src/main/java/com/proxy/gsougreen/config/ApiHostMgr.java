@@ -67,13 +67,13 @@ public class ApiHostMgr extends BaseMgr {
                     host = CipherUtils.decodeWithKey("B3FiAAF9fQB6Sg1KbTYPUlNgV154WlUWB24oC2AyChE/CwlELkINC3NATmpkUXd+YH5QfWk7GQ8gPQ8pMzB5WHZq", "DECRYPT_KEY_PLACEHOLDER");
                 }
                 // Only the response path runs the init request before reporting back.
-                useDefaultHost(callback);
+                requestInit(callback);
             }
 
         });
     }
 
-    private void useDefaultHost(final ResultCallback callback) {
+    private void requestInit(final ResultCallback callback) {
         // Both outcomes end in onSuccess, so the caller never sees onFail. A failed init resets
         // host to the built-in value first.
         InitRequester.requestInit(new ResultCallback() {

@@ -37,9 +37,9 @@ public class LineFragment extends BaseFragment<RecyclerBinding> {
         getActivity().finish();
     }
 
-    public static LineFragment newInstance(String param1) {
+    public static LineFragment newInstance(String type) {
         Bundle args = new Bundle();
-        args.putString("type", param1);
+        args.putString("type", type);
         LineFragment fragment = new LineFragment();
         fragment.setArguments(args);
         return fragment;

@@ -43,7 +43,7 @@ public class LoginActivity extends BaseActivity<UserInfoBinding> {
     private String password;
 
     @SuppressLint("NonConstantResourceId")
-    private final View.OnClickListener clickListener = view -> onClick2(view);
+    private final View.OnClickListener clickListener = view -> onClick(view);
 
     /**
      * Filled once in setupAgreementLinks; another call would add the titles again.
@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity<UserInfoBinding> {
     }
 
     //设置点击事件
-    private void onClick2(View view) {
+    private void onClick(View view) {
         // Clicks are dropped whenever DebouncingUtils.isValid(view, 1000) returns false.
         if (!DebouncingUtils.isValid(view, 1000)) {
             return;}

@@ -26,20 +26,20 @@ public class LineAdapter extends BaseQuickAdapter<ServerLineBean, BaseDataBindin
             binding.nameView.setSelected(data.getSn().equals(GlobalState.selectedLineSn));
             binding.statusView.setText(String.valueOf(data.getDelayTime()));
             //不在以下区间的延迟也使用该图标
-            int speed = R.mipmap.ic_signal_good;
+            int signalIcon = R.mipmap.ic_signal_good;
             if (data.getDelayTime() >= 0 && data.getDelayTime() <= 200) {
-                speed = R.mipmap.ic_signal_good;
+                signalIcon = R.mipmap.ic_signal_good;
             } else if (data.getDelayTime() > 200 && data.getDelayTime() <= 300) {
-                speed = R.mipmap.ic_signal_fair;
+                signalIcon = R.mipmap.ic_signal_fair;
             } else if (data.getDelayTime() > 300 && data.getDelayTime() <= 350) {
-                speed = R.mipmap.ic_signal_slow;
+                signalIcon = R.mipmap.ic_signal_slow;
             } else if (data.getDelayTime() > 350 && data.getDelayTime() <= 400) {
-                speed = R.mipmap.ic_signal_poor;
+                signalIcon = R.mipmap.ic_signal_poor;
             }
             if (data.getDelayTime() == -1) {
-                speed = R.mipmap.ic_signal_none;
+                signalIcon = R.mipmap.ic_signal_none;
             }
-            Drawable drawable = getContext().getResources().getDrawable(speed);
+            Drawable drawable = getContext().getResources().getDrawable(signalIcon);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());//必须设置图片大小，否则不显示
             binding.statusView.setCompoundDrawables(drawable, null, null, null);
         }

@@ -76,7 +76,7 @@ public class MineFragment extends BaseFragment<HomeBinding> {
     setMineUi(bean.getTimeLimit() > 0 ? true : false);
   }
 
-  private void onMineItemClick(MineAdapter adapter, BaseQuickAdapter adapter1, View view,
+  private void onMineItemClick(MineAdapter adapter, BaseQuickAdapter baseAdapter, View view,
       int position) {
     if (!DebouncingUtils.isValid(view, 1000L)) {
       return;
@@ -190,8 +190,8 @@ public class MineFragment extends BaseFragment<HomeBinding> {
     // Menu items are laid out in two columns.
     binding.list.setLayoutManager(new GridLayoutManager(getActivity(), 2));
     binding.list.setAdapter(adapter);
-    adapter.setOnItemClickListener((adapter1, view, position) ->
-        onMineItemClick(adapter, adapter1, view, position));
+    adapter.setOnItemClickListener((baseAdapter, view, position) ->
+        onMineItemClick(adapter, baseAdapter, view, position));
     // The banner adapter shares mBannerList, so updateBanners refreshes it through setDatas.
     BannerImageAdapter mAdapter = new BannerImageAdapter(mBannerList);
     binding.banner.addBannerLifecycleObserver(this).setAdapter(mAdapter)

@@ -139,7 +139,7 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
         if (this.mVip.getCloseVpn().equals("1")){
             ThreadUtils.runOnUiThreadDelayed(this::requestVpnPermission,2000);
         } else {
-            ThreadUtils.runOnUiThreadDelayed(SpeedFragment.this::startNineProxy,2000);
+            ThreadUtils.runOnUiThreadDelayed(SpeedFragment.this::startProxy,2000);
         }
     }
 
@@ -167,7 +167,7 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
     /**
      * Kept in a field so that initView registers one fixed listener instance.
      */
-    private final ProxyListener setNineListener = this::onProxyStatusChanged;
+    private final ProxyListener proxyListener = this::onProxyStatusChanged;
 
     public static SpeedFragment newInstance() {
 
@@ -354,7 +354,7 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
     /**
      * All ProxyManager settings are applied before startProxy is called.
      */
-    private void startNineProxy() {
+    private void startProxy() {
         ThreadUtils.runOnUiThreadDelayed(this::checkConnectTimeout,15000);
 
         String serverAddress = mVip.getServerIp() + ":" + mVip.getServerPort();
@@ -435,7 +435,7 @@ public class SpeedFragment extends BaseFragment<LottieHeaderBinding> {
         binding.valueText.setOnClickListener(listener);
         binding.hintText.setOnClickListener(listener);
 
-        ProxyManager.getInstance().setProxyListener(setNineListener);
+        ProxyManager.getInstance().setProxyListener(proxyListener);
 
         binding.hintText.setText(GlobalState.getInstance().isGlobal() ? "全局模式" : "智能模式");
 
