@@ -7,8 +7,6 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.proxy.gsougreen.bean.InitBean;
 import com.tencent.mmkv.MMKV;
 
-import java.util.ArrayList;
-
 /**
  * Singleton over the default MMKV store. initKv must run before any getter or setter, because
  * every accessor uses kv directly.
@@ -30,7 +28,6 @@ public class AppPrefs {
     private MMKV kv;
 
     public AppPrefs() {
-        new ArrayList<>();
     }
 
 

@@ -29,10 +29,9 @@ public class PingDialog extends BaseDialogFragemnt<MineBinding> {
      */
     private void ping() {
         Runtime runtime = Runtime.getRuntime();
-        String ip = host;
         try {
             // "-c 1" sends a single packet, so the loss figure is either 0 or 100.
-            Process p = runtime.exec(new String[]{"ping", "-c", "1", String.valueOf(ip)});
+            Process p = runtime.exec(new String[]{"ping", "-c", "1", String.valueOf(host)});
             InputStream inputStream = p.getInputStream();
             BufferedReader in = new BufferedReader(new InputStreamReader(inputStream));
             String content = "";

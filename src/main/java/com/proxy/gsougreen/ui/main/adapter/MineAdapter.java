@@ -1,6 +1,5 @@
 package com.proxy.gsougreen.ui.main.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
@@ -34,7 +33,7 @@ public class MineAdapter extends BaseQuickAdapter<MineBean, BaseDataBindingHolde
     // This applies the bean now rather than on the next frame, so a recycled row never shows the
     // previous item's values.
     binding.executePendingBindings();
-    ImageLoader.loadResource((ImageView) holder.getView(R.id.type_image), item.getRes());
+    ImageLoader.loadResource(holder.getView(R.id.type_image), item.getRes());
   }
 
 }

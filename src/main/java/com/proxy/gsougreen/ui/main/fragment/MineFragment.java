@@ -81,7 +81,7 @@ public class MineFragment extends BaseFragment<HomeBinding> {
     if (!DebouncingUtils.isValid(view, 1000L)) {
       return;
     }
-    MineBean bean = (MineBean) adapter.getData().get(position);
+    MineBean bean = adapter.getData().get(position);
     // Menu ids 0 to 4 each open one screen, and any other id is ignored.
     switch (bean.getId()) {
       // 账户信息

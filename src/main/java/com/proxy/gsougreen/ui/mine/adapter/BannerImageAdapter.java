@@ -4,7 +4,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.proxy.gsougreen.bean.BannersBean;
 import com.proxy.gsougreen.ui.ImageViewHolder;
@@ -23,7 +22,7 @@ public class BannerImageAdapter extends BannerAdapter<BannersBean, ImageViewHold
 
     @Override
     public void onBindView(ImageViewHolder holder, BannersBean data, int position, int size) {
-        ((RequestBuilder<?>) Glide.with(holder.itemView).load(data.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL)).into(holder.imageView);
+        Glide.with(holder.itemView).load(data.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.imageView);
     }
 
     @Override

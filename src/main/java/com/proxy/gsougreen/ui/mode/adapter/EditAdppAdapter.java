@@ -2,7 +2,6 @@ package com.proxy.gsougreen.ui.mode.adapter;
 
 import android.widget.Filter;
 import android.widget.Filterable;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -39,7 +38,7 @@ public class EditAdppAdapter  extends BaseSectionQuickAdapter<AppSectionBean, Ba
             // Shows "暂无" in place of the name whenever it is empty.
             holder.setText(R.id.list_name, ObjectUtils.isEmpty(item.getApp().getName()) ? "暂无" : item.getApp().getName());
             holder.getView(R.id.list_check).setSelected(item.getApp().isCheck());
-            ImageLoader.loadDrawable((ImageView) holder.getView(R.id.list_icono), item.getApp().getIcon());
+            ImageLoader.loadDrawable(holder.getView(R.id.list_icono), item.getApp().getIcon());
         }
     }
 
