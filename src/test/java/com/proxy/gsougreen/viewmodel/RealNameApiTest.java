@@ -48,10 +48,10 @@ public class RealNameApiTest {
             RealNameViewModel real = new RealNameViewModel();
             List<AccessTokenBean> token = LocalBackend.record(real.accessToken);
             List<TicketBean> sign = LocalBackend.record(real.signTicket);
-            List<TicketBean> nonce = LocalBackend.record(real.loginTicket);
-            real.fetchTickets();
-            real.requestAccessToken();
-            real.verifyFace();
+            List<TicketBean> nonce = LocalBackend.record(real.nonceTicket);
+            real.fetchAccessToken();
+            real.fetchSignTicket();
+            real.fetchNonceTicket();
             LocalBackend.await(() -> !token.isEmpty() && !sign.isEmpty() && !nonce.isEmpty());
             assertFalse(token.get(0).getAccessToken().isEmpty());
             assertFalse(sign.get(0).getTicket().equals(nonce.get(0).getTicket()));

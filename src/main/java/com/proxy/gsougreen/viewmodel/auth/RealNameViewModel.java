@@ -13,9 +13,9 @@ import com.proxy.gsougreen.network.RxApiTransformers;
 import io.reactivex.Observable;
 
 /**
- * real/ calls of the real-name screen, in its order: fetchTickets (on opening) gets the access
- * token; requestAccessToken (after the ID checks) gets the sign ticket for the face id;
- * verifyFace (with the face id) gets the nonce ticket for the face SDK; submitRealName reports
+ * real/ calls of the real-name screen, in its order: fetchAccessToken (on opening) gets the access
+ * token; fetchSignTicket (after the ID checks) gets the sign ticket for the face id;
+ * fetchNonceTicket (with the face id) gets the nonce ticket for the face SDK; submitRealName reports
  * the result and ends in realCheckSuccess.
  */
 public class RealNameViewModel extends BaseModel {
@@ -24,20 +24,20 @@ public class RealNameViewModel extends BaseModel {
 
     public MutableLiveData<TicketBean> signTicket = new MutableLiveData<>();
 
-    public MutableLiveData<TicketBean> loginTicket = new MutableLiveData<>();
+    public MutableLiveData<TicketBean> nonceTicket = new MutableLiveData<>();
 
     public MutableLiveData<Void> realCheckSuccess = new MutableLiveData<>();
 
-    public void fetchTickets() {
+    public void fetchAccessToken() {
         call(RealNameApi.Creator.create().getAccessToken(), accessToken);
     }
 
-    public void requestAccessToken() {
+    public void fetchSignTicket() {
         call(RealNameApi.Creator.create().getSignTicket(), signTicket);
     }
 
-    public void verifyFace() {
-        call(RealNameApi.Creator.create().getNonceTicket(), loginTicket);
+    public void fetchNonceTicket() {
+        call(RealNameApi.Creator.create().getNonceTicket(), nonceTicket);
     }
 
     public void submitRealName(String idCard, String name, String orderNo, String nonceStr, String result) {

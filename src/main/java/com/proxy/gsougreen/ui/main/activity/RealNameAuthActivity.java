@@ -75,10 +75,10 @@ public class RealNameAuthActivity extends BaseActivity<SearchBinding> {
             return;
         }
         loadingDialog.show();
-        real.requestAccessToken();
+        real.fetchSignTicket();
     }
 
-    private void fetchAccessToken() {
+    private void observeAccessToken() {
         real.accessToken.observe(this, accessTokenBean -> onAccessTokenReceived(accessTokenBean));
     }
 
@@ -88,7 +88,7 @@ public class RealNameAuthActivity extends BaseActivity<SearchBinding> {
 
 
     //发起getfaceid的请求前需要先获取签名,实际上是先申请sign_ticket签名凭证，再使用签名凭证生成签名
-    private void getSignTicket() {
+    private void observeSignTicket() {
         real.signTicket.observe(this, ticketBean -> startFaceVerify(ticketBean));
     }
 
@@ -143,7 +143,7 @@ public class RealNameAuthActivity extends BaseActivity<SearchBinding> {
                             //回调返回facid成功后，这时可以再次走比对流程。
                             //保留faceid:
                             mFaceId = faceId;
-                            real.verifyFace();
+                            real.fetchNonceTicket();
                         } else {
                             LogUtils.e("faceId请求失败:getFaceIdResponse result is null.");
                             loadingDialog.dismiss();
@@ -177,8 +177,8 @@ public class RealNameAuthActivity extends BaseActivity<SearchBinding> {
     }
 
 
-    private void getNonceTicket() {
-        real.loginTicket.observe(this, ticketBean -> startFaceLogin(ticketBean));
+    private void observeNonceTicket() {
+        real.nonceTicket.observe(this, ticketBean -> startFaceLogin(ticketBean));
     }
 
     private void startFaceLogin(TicketBean ticketBean) {
@@ -318,15 +318,15 @@ public class RealNameAuthActivity extends BaseActivity<SearchBinding> {
         initHttp();
         loadingDialog = LoadingDialogs.create();
         loadingDialog.show();
-        real.fetchTickets();
+        real.fetchAccessToken();
         androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 8);
-        fetchAccessToken();
-        getSignTicket();
-        getNonceTicket();
-        realCheck();
+        observeAccessToken();
+        observeSignTicket();
+        observeNonceTicket();
+        observeRealCheck();
     }
 
-    private void realCheck() {
+    private void observeRealCheck() {
         real.realCheckSuccess.observe(this, aVoid -> onRealNameSuccess(aVoid));
     }
 
