@@ -10,8 +10,6 @@ import android.app.Application;
 import java.util.List;
 
 public class BGASwipeBackHelper {
-    private static Application application;
-
     /** The owning activity's swipe callbacks. */
     public interface Delegate {
         boolean isSupportSwipeBack();
@@ -24,16 +22,16 @@ public class BGASwipeBackHelper {
     }
 
     private final Activity activity;
-    private final Delegate listener;
 
     public BGASwipeBackHelper(Activity activity, Delegate listener) {
         this.activity = activity;
-        this.listener = listener;
     }
 
-    /** Called once from the Application; the list names views that must not start a swipe. */
+    /**
+     * Called once from the Application; the list names views that must not start a swipe. Without
+     * a gesture engine there is nothing to set up.
+     */
     public static void init(Application app, List<Class<?>> problemViews) {
-        application = app;
     }
 
     // swipe options (no gesture engine here, so they have no effect)
